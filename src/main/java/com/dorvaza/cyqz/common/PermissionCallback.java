@@ -1,0 +1,5 @@
+package com.dorvaza.cyqz.common;
+
+public interface PermissionCallback {
+    void onPermissionResult(int reqCode);
+}

@@ -1,0 +1,5 @@
+package com.dorvaza.cyqz.common;
+
+public interface ResultCallback<T> {
+    void onResult(T result);
+}

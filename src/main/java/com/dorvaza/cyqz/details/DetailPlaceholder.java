@@ -1,0 +1,8 @@
+package com.dorvaza.cyqz.details;
+
+/**
+ * Empty class with no members.
+ */
+public class DetailPlaceholder {
+
+}

@@ -1,0 +1,113 @@
+package com.dorvaza.cyqz.details;
+
+import android.view.View;
+
+import com.dorvaza.cyqz.R;
+import com.dorvaza.cyqz.details.remote.RemoteDetailRepository;
+import com.dorvaza.cyqz.entity.CommentEntity;
+
+import java.io.File;
+import java.util.Map;
+
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
+/**
+ * Presenter for the case detail screen: each action builds an Rx chain that fetches a raw string
+ * on an io thread, maps it, and delivers to the view on the main thread.
+ */
+public class DetailPresenter implements DetailView {
+
+    DetailViewCallback view ;
+
+    DetailRepository repository;
+
+
+    public DetailPresenter(DetailViewCallback mycaselist){
+        view = mycaselist ;
+
+        // The repository is always the remote one; there is no way to inject another from outside.
+        repository = new RemoteDetailRepository();
+    }
+
+
+    @Override
+    public void refreshDetail(String caseCode,String userId) {
+        // Loading is shown and old content cleared before the request starts, so the view never
+        // mixes stale and new detail.
+        view.showLoading();
+        view.clearContent();
+
+        // userId is accepted but not passed on; only caseCode reaches the repository.
+        loadDetail(caseCode);
+
+    }
+
+    private void loadDetail(String caseCode) {
+
+        // Nothing is kept from subscribe, so a request still in flight delivers to the view even
+        // after the screen closes.
+        repository.loadDetail(caseCode)
+
+                .map(new DetailMapper(this))
+
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new DetailSubscriber(this));
+
+
+
+    }
+
+
+    @Override
+    public void loadComments(String caseId) {
+        repository.loadComments(caseId)
+                .map(new CommentMapper(this))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new CommentSubscriber(this));
+    }
+
+    @Override
+    public void onViewClick(View view) {
+        // Only the back button is handled; any other id is ignored.
+        switch (view.getId()){
+            case R.id.detail_back:
+                this.view.finish();
+                break;
+        }
+    }
+
+    @Override
+    public void submitComment(String caseId,CommentEntity.CommentInfo info,Map<String,File> files) {
+        repository.submitComment(caseId,info,files)
+                .map(new CommentInfoMapper(this))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new CommentInfoSubscriber(this));
+    }
+
+    @Override
+    public void reportCase(String caseCode, String reason) {
+
+        this.repository.reportCase(caseCode,reason)
+
+                .map(new FeedbackIdentityMapper(this))
+
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ReportSubscriber(this));
+    }
+
+    @Override
+    public void submitFeedback(String caseId,String reason) {
+        repository.submitFeedback(caseId,reason)
+
+                .map(new DetailIdentityMapper(this))
+
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new FeedbackSubscriber(this));
+    }
+}

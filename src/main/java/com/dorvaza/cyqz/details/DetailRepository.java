@@ -1,0 +1,34 @@
+package com.dorvaza.cyqz.details;
+
+import com.dorvaza.cyqz.entity.CommentEntity;
+import com.dorvaza.cyqz.entity.DetailEntity;
+
+import java.io.File;
+import java.util.Map;
+
+import rx.Observable;
+
+/**
+ * Network calls return raw response strings; parse methods turn them into entities separately so
+ * mapping can run in the Rx chain.
+ */
+public interface DetailRepository {
+    Observable<String> loadDetail(String caseCode);
+
+    DetailEntity parseDetail(String detailJson);
+
+    /**
+     * The second argument is sent as the caseCode query parameter.
+     */
+    Observable<String> submitFeedback(String caseId, String code);
+
+    Observable<String> loadComments(String caseId);
+
+    CommentEntity parseComment(String commentJson);
+
+    Observable<String> submitComment(String caseId , CommentEntity.CommentInfo commentInfo, Map<String, File> files);
+
+    CommentEntity.CommentInfo parseCommentInfo(String commentInfoJson);
+
+    Observable<String> reportCase(String caseCode, String reason);
+}

@@ -1,0 +1,7 @@
+package com.dorvaza.cyqz.details.albums;
+
+/**
+ * Empty class with no members.
+ */
+class AlbumsPlaceholder {
+}

@@ -1,0 +1,37 @@
+package com.dorvaza.cyqz.details.remote;
+
+import com.leau.utils.http.HttpRequest;
+
+import rx.Observable;
+import rx.Subscriber;
+
+/**
+ * 案事件详情评论内容服务端下载
+ */
+
+class CommentOnSubscribe implements Observable.OnSubscribe {
+
+    /**
+     * Observable source that fetches comments via GET on subscribe.
+     */
+    final RemoteDetailRepository repository;
+
+    final String caseId;
+
+    CommentOnSubscribe(RemoteDetailRepository remoteDetailRepository ,String caseId) {
+        repository = remoteDetailRepository;
+        this.caseId = caseId;
+    }
+
+    @Override
+    public void call(Object subscriber) {
+        subscribe((Subscriber) subscriber);
+    }
+
+    public void subscribe(Subscriber<? super String> subscriber) {
+        // caseId is the full url; each subscription sends a new request.
+        HttpRequest.get().url(caseId)
+                .build().execute(new CommentRequestCallback(this ,subscriber));
+
+    }
+}

@@ -1,0 +1,50 @@
+package com.dorvaza.cyqz.home.drawer;
+
+import android.view.View;
+
+import network.RequestInfo;
+
+import com.leau.utils.http.callback.RequestCallback;
+import com.dorvaza.cyqz.common.ValidationUtils;
+
+/**
+ * Routes the list request result to the activity and updates list, empty view and dialog.
+ */
+class DrawerDataCallback extends RequestCallback {
+
+    final BaseDrawerItemActivity activity;
+
+    DrawerDataCallback(BaseDrawerItemActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onFailure(RequestInfo info, Exception e) {
+
+        activity.onDataFailed();
+        activity.finishLoadMore();
+        // Any failure, even on a later page, hides the list that was already shown.
+        activity.mRecycleView.setVisibility(View.GONE);
+        activity.mEmptyView.setVisibility(View.VISIBLE);
+
+
+        activity.dismissLoadingDialog();
+    }
+
+    @Override
+    public void onSuccess(String json) {
+
+
+        activity.onDataLoaded(json);
+
+        // The empty view is shown only when the list is empty after parsing; a non-empty result
+        // does not restore the list's visibility.
+        if (ValidationUtils.isEmptyCollection(activity.getDataList())) {
+            activity.mRecycleView.setVisibility(View.GONE);
+            activity.mEmptyView.setVisibility(View.VISIBLE);
+        }
+
+        activity.dismissLoadingDialog();
+    }
+
+}

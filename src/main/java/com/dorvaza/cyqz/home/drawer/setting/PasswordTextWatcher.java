@@ -1,0 +1,45 @@
+package com.dorvaza.cyqz.home.drawer.setting;
+
+import android.text.Editable;
+import android.text.TextUtils;
+import android.text.TextWatcher;
+import android.view.View;
+
+/**
+ * Watches the old-password field and updates its clear button and the submit button.
+ */
+class PasswordTextWatcher implements TextWatcher {
+    final ModifyPwdActivity activity;
+
+    PasswordTextWatcher(ModifyPwdActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+
+    }
+
+    @Override
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
+
+    }
+
+    @Override
+    public void afterTextChanged(Editable s) {
+        // Whitespace-only input counts as empty, so "  " hides the clear button and disables
+        // submit.
+        if(TextUtils.isEmpty(s.toString().trim())) {
+            activity.clearOldButton.setVisibility(View.GONE);
+            activity.submitButton.setEnabled(false);
+        }else{
+            activity.clearOldButton.setVisibility(View.VISIBLE);
+            // Submit is enabled only when the old, new and confirm fields are all non-blank.
+            if(!TextUtils.isEmpty(activity.newPwdEdit.getText().toString().trim()) && !TextUtils.isEmpty(activity.confirmPwdEdit.getText().toString().trim())){
+                activity.submitButton.setEnabled(true);
+            }else{
+                activity.submitButton.setEnabled(false);
+            }
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package com.dorvaza.cyqz.home.news;
+
+/**
+ * Interface that facilitates UI business logic
+ */
+public interface NewsPresenter {
+
+    void showLoading();
+
+    void onPageChanged(int position);
+
+    /**
+     * Results arrive on the main thread; errors go to the view's error state.
+     */
+    void loadCases(String lastCaseId, int page, int pageSize);
+
+    void showEmptyState();
+
+    void loadBanners();
+}

@@ -1,0 +1,70 @@
+package com.dorvaza.cyqz.home.news;
+
+import com.dorvaza.cyqz.home.base.data.NewsRepositoryImpl;
+
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
+/**
+ * Presents the data to the view and handles user events
+ * Presentation layer
+ */
+public class NewsPresenterImpl implements NewsPresenter {
+
+    NewsView view;
+    /**
+     * Package access so the mappers can call the repository and the subscribers the view.
+     */
+    NewsRepository repository;
+
+    public NewsPresenterImpl(NewsView view) {
+        this.view = view;
+        this.repository = new NewsRepositoryImpl();
+    }
+
+
+    /**
+     * Loads the banners
+     */
+    @Override
+    public void loadBanners() {
+        // Banner lookups run on a new thread each call, while case pages use the io pool.
+        repository.loadNewsIds()
+                .map(new BannerMapper(this))
+                .subscribeOn(Schedulers.newThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BannerSubscriber(this));
+    }
+
+    @Override
+    public void showLoading() {
+        view.showLoading();
+    }
+
+    @Override
+    public void showEmptyState() {
+        view.showEmptyState();
+    }
+
+    /**
+     * Loads a page of cases
+     */
+    @Override
+    public void loadCases(String lastCaseId, int page, int pageSize) {
+        // Each emitted id triggers a blocking getCase call off the main thread.
+        repository.loadCasePage(lastCaseId, page, pageSize)
+                .map(new CaseMapper(this))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new CaseSubscriber(this));
+    }
+
+    /**
+     * Shows the index position of the new page
+     */
+    @Override
+    public void onPageChanged(int position) {
+        view.showPageIndex(position);
+    }
+
+}

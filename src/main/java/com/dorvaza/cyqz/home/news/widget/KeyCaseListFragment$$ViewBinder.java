@@ -1,0 +1,30 @@
+package com.dorvaza.cyqz.home.news.widget;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+
+import com.dorvaza.cyqz.home.base.widget.BaseCaseListFragment$$ViewBinder;
+
+public class KeyCaseListFragment$$ViewBinder<T extends KeyCaseListFragment> extends BaseCaseListFragment$$ViewBinder<T>  {
+  @Override public Unbinder bind(Finder finder, T target, Object source) {
+    // The base binder creates the unbinder through createUnbinder, which this class overrides, so
+    // the cast holds.
+    KeyCaseListFragmentUnbinder<T> unbinder = (KeyCaseListFragmentUnbinder<T>) super.bind(finder, target, source);
+    View view;
+    view = finder.findRequiredView(source, 2131624186, "field 'mSimpleBanner'");
+    target.mSimpleBanner = finder.castView(view, 2131624186, "field 'mSimpleBanner'");
+    view = finder.findRequiredView(source, 2131624187, "field 'mRecyclerView'");
+    target.mRecyclerView = finder.castView(view, 2131624187, "field 'mRecyclerView'");
+    return unbinder;
+  }
+
+  /**
+   * Returns the subclass unbinder so that the banner and list fields are also cleared on unbind.
+   */
+  @Override protected KeyCaseListFragmentUnbinder<T> createUnbinder(T target) {
+    return new KeyCaseListFragmentUnbinder<T>(target);
+  }
+}

@@ -1,0 +1,7 @@
+package com.dorvaza.cyqz.message;
+
+import com.google.protobuf.MessageOrBuilder;
+
+public interface CyqzMessageOrBuilder
+        extends MessageOrBuilder {
+}

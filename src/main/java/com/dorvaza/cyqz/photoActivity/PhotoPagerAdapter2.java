@@ -1,0 +1,91 @@
+package com.dorvaza.cyqz.photoActivity;
+
+import android.media.ThumbnailUtils;
+import android.support.v4.view.PagerAdapter;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestListener;
+import com.dorvaza.cyqz.R;
+import com.dorvaza.cyqz.details.albums.MediaItem;
+
+import java.io.File;
+
+public class PhotoPagerAdapter2 extends PagerAdapter
+{
+    private View currentView;
+    final PreviewActivity activity;
+    RequestListener listener = new ImageLoadListener(this);
+
+    @Override
+    public Object instantiateItem(ViewGroup container, int i)
+    {
+        // Inflated without a parent; the page is attached to the container below, and that same
+        // view is returned as the page key.
+        View view = LayoutInflater.from(activity.selfRef).inflate(R.layout.vp_item, null);
+        final PhotoView photoview = ((PhotoView)view.findViewById(R.id.photo_view_zoom));
+        photoview.enable();
+        ImageView videoIcon = ((ImageView)view.findViewById(R.id.videoIcon));
+        MediaItem mediaItem = (MediaItem)activity.albums.get(i);
+        // Items with index 3 get a video thumbnail and play icon instead of a Glide image load.
+        if(mediaItem.index == 3)
+        {
+            photoview.setImageBitmap(ThumbnailUtils.createVideoThumbnail(mediaItem.path, 1));
+            videoIcon.setVisibility(View.VISIBLE);
+        } else
+        {
+            File file = new File(mediaItem.path);
+            try
+            {
+                Glide.with(activity.selfRef).load(file).listener(listener).b(R.mipmap.broken_image).c().into(photoview);
+                // The icon is hidden only if the load call returns normally; if it throws, the
+                // icon keeps its layout visibility.
+                videoIcon.setVisibility(View.GONE);
+            }
+            catch(Exception exception)
+            {
+                exception.printStackTrace();
+            }
+        }
+        // Set for every item. When the icon is GONE it takes no clicks, so only video pages react.
+        videoIcon.setOnClickListener(new VideoOpenListener(this, mediaItem));
+        container.addView(view);
+        return view;
+    }
+
+    public void setPrimaryItem(ViewGroup container, int i, Object object)
+    {
+        currentView = (View)object;
+    }
+
+    public int getItemPosition(Object object)
+    {
+        // -2 is PagerAdapter.POSITION_NONE, so every notifyDataSetChanged rebuilds all pages from
+        // albums instead of keeping old views.
+        return -2;
+    }
+
+    public int getCount()
+    {
+        return activity.albums.size();
+    }
+
+    public boolean isViewFromObject(View view, Object object)
+    {
+        // Pages are keyed by their own view, matching what instantiateItem returns.
+        return view == object;
+    }
+
+    public void destroyItem(ViewGroup container, int i, Object object)
+    {
+        container.removeView((View)object);
+    }
+
+    public PhotoPagerAdapter2(PreviewActivity previewActivity)
+    {
+        activity = previewActivity;
+    }
+}
