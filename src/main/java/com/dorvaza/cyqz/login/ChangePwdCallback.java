@@ -5,7 +5,7 @@ import android.content.Intent;
 import com.leau.utils.http.callback.ResponseResult;
 import com.leau.utils.http.callback.ResultCallback;
 
-import network.RequestInfo;
+import com.leau.utils.http.RequestInfo;
 
 /**
  * Handles the change-password request: success returns to the splash screen, failure is left to

@@ -4,7 +4,7 @@ import android.content.Intent;
 
 import org.json.JSONObject;
 
-import network.RequestInfo;
+import com.leau.utils.http.RequestInfo;
 
 import com.leau.utils.http.callback.StringCallback;
 import com.dorvaza.cyqz.R;

@@ -1,6 +1,6 @@
 package com.dorvaza.cyqz.details.remote;
 
-import a.h;
+import com.leau.utils.http.RequestInfo;
 
 import com.leau.utils.http.callback.RequestCallback;
 
@@ -25,7 +25,7 @@ class DetailRequestCallback extends RequestCallback {
      * Forwards request failures to the Rx subscriber.
      */
     @Override
-    public void onError(h requestInfo, Exception e) {
+    public void onError(RequestInfo requestInfo, Exception e) {
         subscriber.onError(e);
     }
 

@@ -1,6 +1,6 @@
 package com.dorvaza.cyqz.details.remote;
 
-import a.h;
+import com.leau.utils.http.RequestInfo;
 
 import com.leau.utils.http.callback.RequestCallback;
 
@@ -21,7 +21,7 @@ class FeedbackCallback extends RequestCallback {
      * Feedback request failures go to onError.
      */
     @Override
-    public void onError(h requestInfo, Exception e) {
+    public void onError(RequestInfo requestInfo, Exception e) {
         subscriber.onError(e);
     }
 

@@ -1,6 +1,6 @@
 package com.dorvaza.cyqz.details.remote;
 
-import a.h;
+import com.leau.utils.http.RequestInfo;
 
 import com.leau.utils.http.callback.RequestCallback;
 
@@ -20,7 +20,7 @@ class ReportCallback extends RequestCallback {
      * Forwards report request failures.
      */
     @Override
-    public void onError(h requestInfo, Exception e) {
+    public void onError(RequestInfo requestInfo, Exception e) {
         subscriber.onError(e);
     }
 

@@ -2,7 +2,7 @@ package com.dorvaza.cyqz.home.drawer;
 
 import android.view.View;
 
-import network.RequestInfo;
+import com.leau.utils.http.RequestInfo;
 
 import com.leau.utils.http.callback.RequestCallback;
 import com.dorvaza.cyqz.common.ValidationUtils;

@@ -1,6 +1,6 @@
 package com.dorvaza.cyqz.home.base.model;
 
-import a.h;
+import com.leau.utils.http.RequestInfo;
 
 import com.leau.utils.http.callback.RequestCallback;
 
@@ -25,7 +25,7 @@ class BannerCallback extends RequestCallback {
 	}
 
 	@Override
-	public void onError(h requestInfo, Exception exception) {
+	public void onError(RequestInfo requestInfo, Exception exception) {
 		subscriber.onError(exception);
 	}
 }

@@ -1,6 +1,6 @@
 package com.dorvaza.cyqz.home.base.model;
 
-import a.h;
+import com.leau.utils.http.RequestInfo;
 
 import com.leau.utils.http.callback.RequestCallback;
 
@@ -29,7 +29,7 @@ class ConfigCallback extends RequestCallback {
 	}
 
 	@Override
-	public void onError(h requestInfo, Exception exception) {
+	public void onError(RequestInfo requestInfo, Exception exception) {
 		subscriber.onError(exception);
 	}
 }

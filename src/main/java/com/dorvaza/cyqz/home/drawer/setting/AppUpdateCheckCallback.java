@@ -10,7 +10,7 @@ import com.dorvaza.cyqz.common.UiUtils;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import request.RequestInfo;
+import com.leau.utils.http.RequestInfo;
 
 /**
  * 检测新版本更新回调

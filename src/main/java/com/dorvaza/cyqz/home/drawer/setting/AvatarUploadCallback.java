@@ -10,7 +10,7 @@ import com.dorvaza.cyqz.customview.CircleCropTransform;
 
 import org.json.JSONObject;
 
-import request.RequestInfo;
+import com.leau.utils.http.RequestInfo;
 
 /**
  * Handles the avatar upload response: closes the progress dialog, reports the result and shows the

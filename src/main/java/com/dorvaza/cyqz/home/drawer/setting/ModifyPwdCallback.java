@@ -1,6 +1,6 @@
 package com.dorvaza.cyqz.home.drawer.setting;
 
-import a.h;
+import com.leau.utils.http.RequestInfo;
 import com.leau.utils.http.callback.ApiResponse;
 import com.leau.utils.http.callback.ResultCallback;
 import com.dorvaza.cyqz.R;
@@ -18,7 +18,7 @@ class ModifyPwdCallback extends ResultCallback {
     }
 
     @Override
-    public void onFailure(h call, Exception e) {
+    public void onFailure(RequestInfo call, Exception e) {
         activity.showErrorMessage(R.string.modify_password_failed);
     }
 

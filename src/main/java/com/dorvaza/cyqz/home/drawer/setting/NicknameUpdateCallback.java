@@ -3,7 +3,7 @@ package com.dorvaza.cyqz.home.drawer.setting;
 import android.app.Activity;
 import android.content.Intent;
 
-import a.h;
+import com.leau.utils.http.RequestInfo;
 import com.leau.utils.http.callback.RequestCallback;
 import com.dorvaza.cyqz.R;
 import com.dorvaza.cyqz.common.UiUtils;
@@ -22,7 +22,7 @@ class NicknameUpdateCallback extends RequestCallback {
     }
 
     @Override
-    public void onFailure(h call, Exception e) {
+    public void onFailure(RequestInfo call, Exception e) {
         // The screen stays open after a failure so the user can try again.
         UiUtils.showToast(activity.context, activity.getString(R.string.network_error));
         // Guarded because the dialog may be missing or already dismissed.

@@ -1,0 +1,11 @@
+package stubserver;
+
+/** Routes of the backend stand-in for one area of the app (see StubServer). */
+final class AccountRoutes {
+
+    private AccountRoutes() {
+    }
+
+    static void register(StubServer server) {
+    }
+}
