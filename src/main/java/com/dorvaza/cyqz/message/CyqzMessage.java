@@ -20,7 +20,7 @@ public final class CyqzMessage extends
     public static com.google.protobuf.Parser<CyqzMessage> PARSER =
             new CyqzMessageParser();
 
-    private CyqzMessage(GeneratedMessage.Builder<?> builder) {
+    CyqzMessage(GeneratedMessage.Builder<?> builder) {
         super(builder);
         this.unknownFields = builder.getUnknownFields();
     }
@@ -42,7 +42,7 @@ public final class CyqzMessage extends
      * Reads tags until end of input. Each tag is the field number shifted left 3, OR'd with the
      * wire type: 8 = field 1 varint, 34 = field 4 length-delimited, 40 = field 5 varint.
      */
-    private CyqzMessage(
+    CyqzMessage(
             CodedInputStream input, ExtensionRegistryLite extensionRegistry)
             throws InvalidProtocolBufferException {
         // Defaults first, so fields absent from the input read as 0 or an empty string.
@@ -191,6 +191,20 @@ public final class CyqzMessage extends
 
     public boolean hasTo() {
         return ((bitField0 & 0x00000008) == 0x00000008);
+    }
+
+    public String getTo() {
+        Object ref = to;
+        if (ref instanceof String) {
+            return (String) ref;
+        } else {
+            ByteString bs = (ByteString) ref;
+            String s = bs.toStringUtf8();
+            if (bs.isValidUtf8()) {
+                to = s;
+            }
+            return s;
+        }
     }
 
     /**

@@ -4,10 +4,10 @@ import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
 
-import com.fenrazo.mqtt.Connection;
+import com.fenrazo.mqtt.MqttConnection;
 import com.fenrazo.mqtt.ConnectionStatus;
-import com.fenrazo.mqtt.Connections;
-import com.fenrazo.mqtt.NotifyHelper;
+import com.fenrazo.mqtt.MqttConnectionRegistry;
+import com.fenrazo.mqtt.NotificationHelper;
 import com.leau.utils.json.JsonUtils;
 import com.dorvaza.cyqz.R;
 import com.dorvaza.cyqz.details.widget.DetailsActivity;
@@ -46,12 +46,12 @@ public class NotificationCallback implements MqttCallback {
         //Storing the connection lost messages Client Connections
         if (cause != null) {
             //gets the details of the client connection
-            Connection client = Connections.getInstance(context).getConnection(clientHandle);
+            MqttConnection client = MqttConnectionRegistry.getInstance(context).getConnection(clientHandle);
             // Logs the loss and marks the stored connection as disconnected.
-            client.addAction("Connection Lost");
-            client.changeConnectionStatus(ConnectionStatus.DISCONNECTED);
+            client.addHistory("Connection Lost");
+            client.setStatus(ConnectionStatus.DISCONNECTED);
 
-            Object[] args = new Object[]{client.getId(), client.getHostName()};
+            Object[] args = new Object[]{client.getClientId(), client.getHost()};
             context.getString(R.string.notification_connection_lost, args);
 
             Intent intent = new Intent();
@@ -66,7 +66,7 @@ public class NotificationCallback implements MqttCallback {
         //Message arrived from the MQTT server
         try {
 
-            Connection client = Connections.getInstance(context).getConnection(clientHandle);
+            MqttConnection client = MqttConnectionRegistry.getInstance(context).getConnection(clientHandle);
 
             // The payload is a serialized CyqzMessage. A parse failure is an IOException and is
             // caught below, so a bad payload is dropped without a notification.
@@ -100,7 +100,7 @@ public class NotificationCallback implements MqttCallback {
                             .append(info.getCaseName())
                             .toString();
 
-                    NotifyHelper.showNotification(context, true, title_2, intent, 2131165353, true, true, 2130903040);
+                    NotificationHelper.showNotification(context, true, title_2, intent, 2131165353, true, true, 2130903040);
                 } else if (msg.getBusinessType() == 2) {
                     // Malformed JSON throws JSONException, which is not caught here and goes to
                     // the caller.
@@ -112,7 +112,7 @@ public class NotificationCallback implements MqttCallback {
                     intent.putExtra("case_title", object.optString("caseName"));
 
                     String title = context.getString(R.string.case_up_audit_tips);
-                    NotifyHelper.showNotification(context, false, title, intent, 2131165308, true, true, 2130903040);
+                    NotificationHelper.showNotification(context, false, title, intent, 2131165308, true, true, 2130903040);
 
                 } else if (msg.getBusinessType() == 3) {
                     JSONObject object = new JSONObject(msgContent);
@@ -123,7 +123,7 @@ public class NotificationCallback implements MqttCallback {
                     intent.putExtra("case_title", object.optString("caseName"));
 
                     String title = context.getString(R.string.case_up_unaudit_tips);
-                    NotifyHelper.showNotification(context, false, title, intent, 2131165308, true, true, 2130903040);
+                    NotificationHelper.showNotification(context, false, title, intent, 2131165308, true, true, 2130903040);
 
                 } else if (msg.getBusinessType() == 4) {
                     JSONObject object = new JSONObject(msgContent);
@@ -137,13 +137,13 @@ public class NotificationCallback implements MqttCallback {
                     String title = String.format(context.getString(R.string.message_work_report_not_pass_tips),
                             "\"" + object.optString("title") + "\"");
 
-                    NotifyHelper.showNotification(context, false, title, intent, 2131165308, true, true, 2130903040);
+                    NotificationHelper.showNotification(context, false, title, intent, 2131165308, true, true, 2130903040);
 
                 }
 
                 // Content of every handled message is added to the connection's action log,
                 // including unknown business types.
-                client.addAction(msgContent);
+                client.addHistory(msgContent);
             }
 
         } catch (IOException e) {

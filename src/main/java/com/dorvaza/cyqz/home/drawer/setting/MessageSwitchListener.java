@@ -31,7 +31,7 @@ class MessageSwitchListener implements CompoundButton.OnCheckedChangeListener {
 			MqttManager mqttManager = MqttManager.getInstance();
 			// The same client id goes to the callback and to connect, so the callback is tied to
 			// this connection.
-			String clientId = mqttManager.createClientId(MqttConfig.serverUri, mPrivateTopic, MyApplication.getAppContext());
+			String clientId = mqttManager.buildClientId(MqttConfig.serverUri, mPrivateTopic, MyApplication.getAppContext());
 			NotificationCallback callback = new NotificationCallback(MyApplication.getAppContext(), clientId);
 			mqttManager.connect(MyApplication.getAppContext(), mPrivateTopic, callback, clientId);
 			// The switch state is saved only after connect was called; the stored flag follows the
