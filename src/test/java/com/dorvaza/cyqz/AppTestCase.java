@@ -2,6 +2,10 @@ package com.dorvaza.cyqz;
 
 import android.os.Looper;
 
+import com.dorvaza.cyqz.common.PreferenceHelper;
+import com.dorvaza.cyqz.entity.UserInfo;
+import com.leau.utils.json.JsonUtils;
+
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -24,6 +28,18 @@ public abstract class AppTestCase {
         server = StubServer.start();
         server.store.reset();
         server.failing = false;
+        // Robolectric makes a new Application per test: drop the singleton that holds the last one's prefs.
+        java.lang.reflect.Field prefs = PreferenceHelper.class.getDeclaredField("instance");
+        prefs.setAccessible(true);
+        prefs.set(null, null);
+    }
+
+    /** Signs in seed user 1 (stubs/data/users.json) as the app does after a login. */
+    protected UserInfo signIn() {
+        UserInfo user = JsonUtils.fromJson(StubServer.GSON.toJson(server.store.find(server.store.users, "id", 1)), UserInfo.class);
+        MyApplication.getInstance().setCurrentUser(user);
+        MyApplication.getInstance().saveLoginInfo(user);
+        return user;
     }
 
     /** Runs the main looper until the condition holds (the app's requests run on other threads). */

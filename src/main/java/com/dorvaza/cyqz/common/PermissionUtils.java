@@ -10,6 +10,8 @@ import com.dorvaza.cyqz.ActivityHolder;
 import com.dorvaza.cyqz.MyApplication;
 import com.dorvaza.cyqz.R;
 
+import pub.devrel.easypermissions.EasyPermissions;
+
 public class PermissionUtils {
 
 
@@ -33,10 +35,10 @@ public class PermissionUtils {
     public static void requestCameraPermission(PermissionCallback callback) {
         Activity activity = ActivityHolder.getInstance().getActivity();
         String perm = Manifest.permission.CAMERA;
-        if (b.a.a.a_2.a(MyApplication.getAppContext(), perm)) {
+        if (EasyPermissions.hasPermissions(MyApplication.getAppContext(), perm)) {
             callback.onPermissionResult(123);
         } else {
-            b.a.a.a_2.a(activity,
+            EasyPermissions.requestPermissions(activity,
                     activity.getResources().getString(R.string.rationale_camera),
                     123, perm);
         }
@@ -46,10 +48,10 @@ public class PermissionUtils {
     public static void requestAudioPermission(PermissionCallback callback) {
         Activity activity = ActivityHolder.getInstance().getActivity();
         String audioPermission = Manifest.permission.RECORD_AUDIO;//录音
-        if (b.a.a.a_2.a(MyApplication.getAppContext(), audioPermission)) {
+        if (EasyPermissions.hasPermissions(MyApplication.getAppContext(), audioPermission)) {
             callback.onPermissionResult(128);
         } else {
-            b.a.a.a_2.a(activity,
+            EasyPermissions.requestPermissions(activity,
                     activity.getResources().getString(R.string.rationale_audio),
                     128, audioPermission, Manifest.permission.CAMERA);
         }
@@ -59,10 +61,10 @@ public class PermissionUtils {
     public static void requestReadStoragePermission(Activity reqActivity, PermissionCallback callback) {
         Activity context = reqActivity;
         String storagePermission = Manifest.permission.READ_EXTERNAL_STORAGE;
-        if (b.a.a.a_2.a(context, storagePermission)) {
+        if (EasyPermissions.hasPermissions(context, storagePermission)) {
             callback.onPermissionResult(125);
         } else {
-            b.a.a.a_2.a(context, reqActivity.getString(R.string.rationale_read_storage),
+            EasyPermissions.requestPermissions(context, reqActivity.getString(R.string.rationale_read_storage),
                     125, Manifest.permission.READ_EXTERNAL_STORAGE);
         }
     }

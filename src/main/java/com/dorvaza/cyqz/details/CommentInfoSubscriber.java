@@ -28,10 +28,10 @@ class CommentInfoSubscriber extends Subscriber {
     @Override
     public void onError(Throwable e) {
         // Covers both a failed upload and an unparsable response.
-        presenter.view.showCommentError();
+        presenter.view.onCommentFailed();
     }
 
     public void showCommentResult(CommentEntity.CommentInfo commentInfo) {
-        presenter.view.showCommentResult(commentInfo);
+        presenter.view.onCommentAdded(commentInfo);
     }
 }

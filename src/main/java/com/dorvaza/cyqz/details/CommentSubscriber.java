@@ -29,9 +29,7 @@ class CommentSubscriber extends Subscriber {
 
     @Override
     public void onError(Throwable e) {
-        // Comment load failures reuse the detail load error, so the view cannot tell which request
-        // failed.
-        presenter.view.showLoadError();
+        presenter.view.showCommentError();
     }
 
     public void showComments(CommentEntity commentEntity) {

@@ -33,10 +33,10 @@ public class DetailPresenter implements DetailView {
 
     @Override
     public void refreshDetail(String caseCode,String userId) {
-        // Loading is shown and old content cleared before the request starts, so the view never
-        // mixes stale and new detail.
-        view.showLoading();
-        view.clearContent();
+        // The toolbar and an empty comment list are set up before the request starts, so the view
+        // never mixes stale and new detail.
+        view.initToolbar();
+        view.initCommentList();
 
         // userId is accepted but not passed on; only caseCode reaches the repository.
         loadDetail(caseCode);

@@ -32,8 +32,8 @@ class DetailSubscriber extends Subscriber {
     @Override
     public void onError(Throwable e) {
         // Both network failures and JSON parse failures thrown in DetailMapper arrive here, and
-        // show the same load error.
-        presenter.view.showLoadError();
+        // end the load the same way.
+        presenter.view.onLoadFinished();
     }
 
     public void showDetail(DetailEntity detailEntity) {

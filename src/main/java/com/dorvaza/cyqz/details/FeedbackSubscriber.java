@@ -28,10 +28,10 @@ class FeedbackSubscriber extends Subscriber {
     @Override
     public void onError(Throwable e) {
         // Only transport errors reach this; server-side rejections in the body are not detected.
-        presenter.view.showFeedbackError();
+        presenter.view.onFollowError();
     }
 
     public void showFeedbackResult(String result) {
-        presenter.view.showFeedbackSuccess();
+        presenter.view.onUnfollowed();
     }
 }

@@ -26,10 +26,10 @@ class ReportSubscriber extends Subscriber {
     @Override
     public void onError(Throwable e) {
         // Network errors from the report request end here.
-        this.presenter.view.showReportError();
+        this.presenter.view.onFollowError();
     }
 
     public void showReportResult(String o) {
-        this.presenter.view.showReportSuccess();
+        this.presenter.view.onFollowed();
     }
 }

@@ -47,6 +47,14 @@ public class ClueEntity {
     }
 
 
+    public boolean getIsHasNextPage() {
+        return mIsHasNextPage;
+    }
+
+    public int getCurrentPage() {
+        return mCurrentPage;
+    }
+
     public List<CommentInfo> getmDataList() {
         return mDataList;
     }

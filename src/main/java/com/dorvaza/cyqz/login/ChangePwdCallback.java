@@ -2,7 +2,7 @@ package com.dorvaza.cyqz.login;
 
 import android.content.Intent;
 
-import com.leau.utils.http.callback.ResponseResult;
+import com.leau.utils.http.callback.ApiResponse;
 import com.leau.utils.http.callback.ResultCallback;
 
 import com.leau.utils.http.RequestInfo;
@@ -26,7 +26,7 @@ class ChangePwdCallback extends ResultCallback {
     }
 
     @Override
-    public void onResponse(ResponseResult result) {
+    public void onResponse(ApiResponse result) {
         if (result.isSuccess()) {
             Intent intent = new Intent(activity.context, SplashActivity.class);
             // CLEAR_TOP drops activities above an existing splash instance from the back stack.

@@ -35,8 +35,9 @@ class FirstGuidePagerAdapter extends PagerAdapter {
 
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
-        // Looks the page up in guidePages by position, so list order must match pager positions.
-        container.removeView(activity.guidePages.get(position));
+        // The page is its own key object (see instantiateItem).
+        container.removeView((View) object);
+        activity.guidePages.remove(object);
     }
 
     @Override

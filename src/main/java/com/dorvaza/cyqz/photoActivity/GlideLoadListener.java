@@ -1,10 +1,13 @@
 package com.dorvaza.cyqz.photoActivity;
 
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
+
 /**
  * Dismisses the loading dialog whether the load fails or succeeds. Returning false leaves Glide to
  * set the image or error drawable itself.
  */
-class GlideLoadListener implements com.bumptech.glide.g.e {
+class GlideLoadListener implements RequestListener {
     final PhotoPagerAdapter adapter;
 
     GlideLoadListener(PhotoPagerAdapter adapter) {
@@ -12,14 +15,14 @@ class GlideLoadListener implements com.bumptech.glide.g.e {
     }
 
     @Override
-    public boolean a(Exception e, Object model, com.bumptech.glide.g.b.k target, boolean isFirstResource) {
+    public boolean onException(Exception e, Object model, Target target, boolean isFirstResource) {
         adapter.activity.loadingDialog.dismiss();
 
         return false;
     }
 
     @Override
-    public boolean a(Object resource, Object model, com.bumptech.glide.g.b.k target, boolean isFromMemoryCache, boolean isFirstResource) {
+    public boolean onResourceReady(Object resource, Object model, Target target, boolean isFromMemoryCache, boolean isFirstResource) {
         adapter.activity.loadingDialog.dismiss();
 
         return false;

@@ -4,7 +4,8 @@ import android.support.v4.view.PagerAdapter;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.bumptech.glide.f_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestListener;
 import com.dorvaza.cyqz.MyApplication;
 import com.dorvaza.cyqz.R;
 import com.dorvaza.cyqz.common.ApiUrls;
@@ -33,11 +34,11 @@ public class PhotoPagerAdapter extends PagerAdapter {
             // Shown for each page; loadListener dismisses it on both success and failure.
             activity.loadingDialog.show();
 
-            f_2.b(MyApplication.getAppContext())
-                    .a(url)
-                    .a(loadListener)
-                    .b(R.drawable.img_spinner)
-                    .c().a(photoView);
+            Glide.with(MyApplication.getAppContext())
+                    .load(url)
+                    .listener(loadListener)
+                    .error(R.drawable.img_spinner)
+                    .crossFade().into(photoView);
 
             view = photoView;
             container.addView(view);
@@ -53,7 +54,7 @@ public class PhotoPagerAdapter extends PagerAdapter {
      * A single listener is shared by all pages. As a field initializer it is ready before any page
      * is created.
      */
-    com.bumptech.glide.g.e loadListener = new GlideLoadListener(this);
+    RequestListener loadListener = new GlideLoadListener(this);
 
     @Override
     public void setPrimaryItem(ViewGroup container, int position, Object object) {

@@ -40,7 +40,7 @@ public class PhotoPagerAdapter2 extends PagerAdapter
             File file = new File(mediaItem.path);
             try
             {
-                Glide.with(activity.selfRef).load(file).listener(listener).b(R.mipmap.broken_image).c().into(photoview);
+                Glide.with(activity.selfRef).load(file).listener(listener).error(R.mipmap.broken_image).crossFade().into(photoview);
                 // The icon is hidden only if the load call returns normally; if it throws, the
                 // icon keeps its layout visibility.
                 videoIcon.setVisibility(View.GONE);

@@ -86,9 +86,9 @@ public class AllCommentsAdapter extends RecyclerView.Adapter {
                 Glide.with(MyApplication.getAppContext())
                         .load(url)
                         .transform(new CircleCropTransform(MyApplication.getAppContext()))
-                        .a(R.drawable.bg_col_e3e3e3)
-                        .b(R.drawable.bg_col_e3e3e3)
-                        .c()
+                        .placeholder(R.drawable.bg_col_e3e3e3)
+                        .error(R.drawable.bg_col_e3e3e3)
+                        .crossFade()
                         .into(holder.avatarIV);
             }
         } else {
@@ -200,9 +200,9 @@ public class AllCommentsAdapter extends RecyclerView.Adapter {
         String url = ApiUrls.appendImageSize(imageUrl, imageHeight, imageWidth);
         Glide.with(MyApplication.getAppContext())
                 .load(url)
-                .a(R.drawable.viewpager_default_pic)
-                .b(R.drawable.imgload_loaderror)
-                .c()
+                .placeholder(R.drawable.viewpager_default_pic)
+                .error(R.drawable.imgload_loaderror)
+                .crossFade()
                 .into(imageView);
     }
 

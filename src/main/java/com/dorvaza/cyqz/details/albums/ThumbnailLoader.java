@@ -63,6 +63,26 @@ public class ThumbnailLoader implements Handler.Callback {
     }
 
     /**
+     * Shows the cached thumbnail of path in view, or queues the view until the thumbnail is
+     * loaded. Returns true when nothing is left to load.
+     */
+    public boolean loadIcon(ImageView view, String path, long mediaId) {
+        boolean loaded = loadCached(view, path);
+        if (loaded) {
+            pendingViews.remove(view);
+        } else {
+            ThumbnailRequest request = new ThumbnailRequest();
+            request.path = path;
+            request.mediaId = mediaId;
+            pendingViews.put(view, request);
+            if (!paused) {
+                scheduleDispatch();
+            }
+        }
+        return loaded;
+    }
+
+    /**
      * Returns 0 when no row in MediaStore matches the path or the query yields no cursor.
      */
     public long queryMediaId(String path, boolean isVideo) {

@@ -51,10 +51,10 @@ import cn.sharesdk.wechat.friends.Wechat;
 import cn.sharesdk.wechat.moments.WechatMoments;
 
 import com.baidu.location.BDLocation;
-import com.bumptech.glide.f_2;
+import com.bumptech.glide.Glide;
 import com.dorvaza.cyqz.MyApplication;
 import com.dorvaza.cyqz.R;
-import com.dorvaza.cyqz.cache.CachePaths;
+import com.dorvaza.cyqz.config.CachePaths;
 import com.dorvaza.cyqz.common.ApiUrls;
 import com.dorvaza.cyqz.common.FileNameUtils;
 import com.dorvaza.cyqz.common.PermissionCallback;
@@ -81,7 +81,7 @@ import com.dorvaza.cyqz.entity.DetailEntity;
 import com.dorvaza.cyqz.home.drawer.map.LocationCallback;
 import com.dorvaza.cyqz.home.drawer.map.LocationHelper;
 import com.dorvaza.cyqz.photoActivity.PhotoViewActivity;
-import com.dorvaza.cyqz.task.ReportUploadTask;
+import com.dorvaza.cyqz.task.ImageProcessTask;
 
 import lib.common.listener.ReportEditLocationListener;
 
@@ -91,12 +91,14 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Set;
 
+import pub.devrel.easypermissions.EasyPermissions;
+
 /**
  * Show detail page
  */
 public class DetailsActivity extends AppCompatActivity implements ReportEditLocationListener,
         PlatformActionListener, PermissionCallback, ViewActionListener, DetailClickListener,
-        DetailLoadListener, ItemClickListener, LocationCallback {
+        DetailLoadListener, ItemClickListener, LocationCallback, EasyPermissions.PermissionCallbacks {
 
     DetailsActivity activity;//上下文
     DetailView presenter;
@@ -244,6 +246,7 @@ public class DetailsActivity extends AppCompatActivity implements ReportEditLoca
         // Both the send button and the follow button go through onClick, which tells them apart by
         // view id.
         mFollowBtn.setOnClickListener(this);
+        mCommentTv.setOnClickListener(new ToggleClickListener(this));
     }
     /**
      * 评论框列表项的监听：拍照项申请相机权限，其他项删除照片
@@ -351,11 +354,11 @@ public class DetailsActivity extends AppCompatActivity implements ReportEditLoca
                 mPhotoSwitcher.setTransitionListener(createTransitionListener());
                 // An empty array loads nothing, so the switcher keeps whatever it had before.
                 if (imageUrls.length > 0) {
-                    f_2.b(MyApplication.getAppContext())
-                            .a(ApiUrls.passThrough(imageUrls[imageIndex]))
-                            .b(R.drawable.zanwei)
-                            .c()
-                            .a(mPhotoSwitcher);
+                    Glide.with(MyApplication.getAppContext())
+                            .load(ApiUrls.passThrough(imageUrls[imageIndex]))
+                            .error(R.drawable.zanwei)
+                            .crossFade()
+                            .into(mPhotoSwitcher);
                 }
                 showDescription(detail.getData1());
                 showInfoItems(detail.getData2());
@@ -537,8 +540,8 @@ public class DetailsActivity extends AppCompatActivity implements ReportEditLoca
                         (TextUtils.isEmpty(currentLocation.getStreetNumber()) ? "" :
                                 currentLocation.getStreetNumber())));
         List<MediaItem> camera_Images = mediaAdapter.getItems();//评论框中所选的照片
-        ReportUploadTask task =
-                new ReportUploadTask(camera_Images, new CommentSubmitCallback(this, comment));
+        ImageProcessTask task =
+                new ImageProcessTask(camera_Images, new CommentSubmitCallback(this, comment));
         // The thread pool executor lets this upload run in parallel with other AsyncTasks rather
         // than waiting on the serial default.
         task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
@@ -806,7 +809,20 @@ public class DetailsActivity extends AppCompatActivity implements ReportEditLoca
         }
     }
 
-    @Override public void onPermissionsResult(int requestCode, List<String> perms) {
+    @Override public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
+    }
+
+    @Override public void onPermissionsGranted(int requestCode, List<String> perms) {
+        onPermissionResult(requestCode);
+    }
+
+    @Override public void onPermissionsDenied(int requestCode, List<String> perms) {
+        onPermissionDenied(requestCode, perms);
+    }
+
+    @Override public void onPermissionDenied(int requestCode, List<String> perms) {
     }
 
     /**

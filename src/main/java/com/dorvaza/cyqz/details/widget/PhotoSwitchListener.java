@@ -31,7 +31,7 @@ class PhotoSwitchListener implements SwitchListener {
                 activity.imageIndex = 0;
             }
             Glide.with(MyApplication.getAppContext()).load(ApiUrls.passThrough(activity.imageUrls[activity.imageIndex]))
-                    .a(2130837658).b(2130837657).c().into(activity.mPhotoSwitcher);
+                    .placeholder(2130837658).error(2130837657).crossFade().into(activity.mPhotoSwitcher);
             activity.photoIndex = 0;
         }
     }

@@ -81,9 +81,23 @@ public abstract class BaseCaseAdapter<T>
 		notifyDataSetChanged();
 	}
 
+	public void addData(List<T> items) {
+		addItems(items);
+	}
+
+	/** Replaces the list with the given items. */
+	public void setItems(List<T> items) {
+		this.items.clear();
+		addItems(items);
+	}
+
 	public void clear() {
 		items.clear();
 		notifyDataSetChanged();
+	}
+
+	public void clearData() {
+		clear();
 	}
 
 	public T getItem(int position) {
@@ -125,9 +139,9 @@ public abstract class BaseCaseAdapter<T>
 	public void loadImage(String url, ImageView imageView) {
 		Glide.with(MyApplication.getAppContext())
 				.load(url)
-				.a(2130837658)
-				.b(2130837657)
-				.c()
+				.placeholder(2130837658)
+				.error(2130837657)
+				.crossFade()
 				.into(imageView);
 	}
 

@@ -1,6 +1,6 @@
 package com.dorvaza.cyqz.home.news;
 
-import com.dorvaza.cyqz.home.base.data.NewsRepositoryImpl;
+import com.dorvaza.cyqz.home.base.model.CaseRepository;
 
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
@@ -19,7 +19,7 @@ public class NewsPresenterImpl implements NewsPresenter {
 
     public NewsPresenterImpl(NewsView view) {
         this.view = view;
-        this.repository = new NewsRepositoryImpl();
+        this.repository = new CaseRepository();
     }
 
 

@@ -2,38 +2,40 @@ package com.bumptech.glide.load.resource.transcode;
 
 import android.graphics.Bitmap;
 
-import com.bumptech.glide.load.b.y;
-import com.bumptech.glide.load.resource.bitmap.m;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.resource.bitmap.GlideBitmapDrawable;
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
+import com.bumptech.glide.load.resource.gifbitmap.GifBitmapWrapper;
 
 /**
  * A wrapper holding a bitmap goes through the bitmap transcoder. Any other wrapper has its second
  * resource returned unchanged.
  */
-public class GifBitmapWrapperDrawableTranscoder implements c<com.bumptech.glide.load.resource.d.a_2, com.bumptech.glide.load.resource.a.b_2> {
-   private final c<Bitmap, m> a;
+public class GifBitmapWrapperDrawableTranscoder implements ResourceTranscoder<GifBitmapWrapper, GlideDrawable> {
+   private final ResourceTranscoder<Bitmap, GlideBitmapDrawable> a;
 
-   public GifBitmapWrapperDrawableTranscoder(c<Bitmap, m> bitmapTranscoder) {
+   public GifBitmapWrapperDrawableTranscoder(ResourceTranscoder<Bitmap, GlideBitmapDrawable> bitmapTranscoder) {
       this.a = bitmapTranscoder;
    }
 
    @Override
-   public y<com.bumptech.glide.load.resource.a.b_2> a(y<com.bumptech.glide.load.resource.d.a_2> toTranscode) {
-      com.bumptech.glide.load.resource.d.a_2 wrapper = toTranscode.b();
-      y<Bitmap> bitmapResource = wrapper.b();
-      y<com.bumptech.glide.load.resource.a.b_2> result;
+   public Resource<GlideDrawable> transcode(Resource<GifBitmapWrapper> toTranscode) {
+      GifBitmapWrapper wrapper = toTranscode.get();
+      Resource<Bitmap> bitmapResource = wrapper.getBitmapResource();
+      Resource<GlideDrawable> result;
       // The bitmap wins when both are set. Both casts are unchecked, so each result must really be
       // usable as this resource type.
       if(bitmapResource != null) {
-         result = (y<com.bumptech.glide.load.resource.a.b_2>) (y) this.a.a(bitmapResource);
+         result = (Resource<GlideDrawable>) (Resource) this.a.transcode(bitmapResource);
       } else {
-         result = (y<com.bumptech.glide.load.resource.a.b_2>) (y) wrapper.c();
+         result = (Resource<GlideDrawable>) (Resource) wrapper.getGifResource();
       }
 
       return result;
    }
 
    @Override
-   public String a() {
+   public String getId() {
       return "GifBitmapWrapperDrawableTranscoder.com.bumptech.glide.load.resource.transcode";
    }
 }

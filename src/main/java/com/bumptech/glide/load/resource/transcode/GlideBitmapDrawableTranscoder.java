@@ -3,30 +3,32 @@ package com.bumptech.glide.load.resource.transcode;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 
-import com.bumptech.glide.load.b.y;
-import com.bumptech.glide.load.resource.bitmap.m;
-import com.bumptech.glide.load.resource.bitmap.o;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.GlideBitmapDrawable;
+import com.bumptech.glide.load.resource.bitmap.GlideBitmapDrawableResource;
 
 /**
- * Wraps the bitmap in m using the app resources, and hands the pool to o.
+ * Wraps the bitmap in a GlideBitmapDrawable using the app resources, and hands the pool to its
+ * resource.
  */
-public class GlideBitmapDrawableTranscoder implements c<Bitmap, m> {
+public class GlideBitmapDrawableTranscoder implements ResourceTranscoder<Bitmap, GlideBitmapDrawable> {
    private final Resources a;
-   private final com.bumptech.glide.load.b.a.e b;
+   private final BitmapPool b;
 
-   public GlideBitmapDrawableTranscoder(Resources resources, com.bumptech.glide.load.b.a.e bitmapPool) {
+   public GlideBitmapDrawableTranscoder(Resources resources, BitmapPool bitmapPool) {
       this.a = resources;
       this.b = bitmapPool;
    }
 
    @Override
-   public y<m> a(y<Bitmap> toTranscode) {
-      m drawable = new m(this.a, toTranscode.b());
-      return new o(drawable, this.b);
+   public Resource<GlideBitmapDrawable> transcode(Resource<Bitmap> toTranscode) {
+      GlideBitmapDrawable drawable = new GlideBitmapDrawable(this.a, toTranscode.get());
+      return new GlideBitmapDrawableResource(drawable, this.b);
    }
 
    @Override
-   public String a() {
+   public String getId() {
       // This fixed string is the transcoder id and must stay unique.
       return "GlideBitmapDrawableTranscoder.com.bumptech.glide.load.resource.transcode";
    }

@@ -13,12 +13,12 @@ public class BaseCaseListFragmentUnbinder<T extends BaseCaseListFragment> implem
   public final void unbind() {
     // Unbinding twice is rejected rather than ignored.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
-    releaseViews(target);
+    unbindFields(target);
     // Dropping the reference lets the fragment be collected and marks bindings cleared.
     target = null;
   }
 
-  protected void releaseViews(T target) {
+  protected void unbindFields(T target) {
     target.mRefreshView = null;
     target.mRecyclerView = null;
     target.mLoadMoreView = null;

@@ -1,6 +1,6 @@
 package com.dorvaza.cyqz.home.drawer.setting;
 
-import com.bumptech.glide.f_2;
+import com.bumptech.glide.Glide;
 import com.leau.utils.http.callback.RequestCallback;
 import com.dorvaza.cyqz.MyApplication;
 import com.dorvaza.cyqz.R;
@@ -47,13 +47,13 @@ class AvatarUploadCallback extends RequestCallback {
 			// An absent "img" key yields an empty string from optString, which is then stored as
 			// the icon.
 			MyApplication.getInstance().getCurrentUser().setIcon(imgUrl);
-			f_2.b(MyApplication.getAppContext())
-					.a(imageName)
-					.a(new CircleCropTransform(MyApplication.getAppContext()))
-					.a(R.drawable.user_icon)
-					.b(R.drawable.user_icon)
-					.c()
-					.a(activity.avatarIV);
+			Glide.with(MyApplication.getAppContext())
+					.load(imageName)
+					.transform(new CircleCropTransform(MyApplication.getAppContext()))
+					.placeholder(R.drawable.user_icon)
+					.error(R.drawable.user_icon)
+					.crossFade()
+					.into(activity.avatarIV);
 
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -29,10 +29,10 @@ public class ModifyNicknameActivity extends AppCompatActivity implements View.On
 
 
     //原昵称
-    private String nickname;
+    String nickname;
 
-    private EditText nicknameEdit;
-    private Button confirmButton;
+    EditText nicknameEdit;
+    Button confirmButton;
     Dialog loadingDialog;
 
     @BindView(R.id.toolbar)

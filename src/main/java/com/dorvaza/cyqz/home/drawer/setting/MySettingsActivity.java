@@ -27,7 +27,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.bumptech.glide.f_2;
+import com.bumptech.glide.Glide;
 import com.leau.utils.http.HttpRequest;
 import com.dorvaza.cyqz.MyApplication;
 import com.dorvaza.cyqz.R;
@@ -52,11 +52,13 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import pub.devrel.easypermissions.EasyPermissions;
+
 /**
  * Settings screen for the signed-in user: avatar, nickname, password, message switch, update check
  * and logout. Request codes: 1 camera, 2 album, 3 clip screen, 4 nickname screen.
  */
-public class MySettingsActivity extends AppCompatActivity implements b.a.a.d, PermissionCallback {
+public class MySettingsActivity extends AppCompatActivity implements EasyPermissions.PermissionCallbacks, PermissionCallback {
     Context context;
     @BindView(R.id.clear_cache_btn)
     RelativeLayout clearCacheBtn;
@@ -148,12 +150,12 @@ public class MySettingsActivity extends AppCompatActivity implements b.a.a.d, Pe
         UserInfo user = MyApplication.getInstance().getCurrentUser();
         if(user != null) {
             if(!TextUtils.isEmpty(user.getIcon())) {
-                f_2.b(MyApplication.getAppContext()).a(ApiUrls.appendImageSize(user.getIcon(), avatarWidth, avatarHeight))
-                        .a(new CircleCropTransform(MyApplication.getAppContext()))
-                        .a(R.drawable.default_head_img)
-                        .b(R.drawable.default_head_img)
-                        .c()
-                        .a(avatarIV);
+                Glide.with(MyApplication.getAppContext()).load(ApiUrls.appendImageSize(user.getIcon(), avatarWidth, avatarHeight))
+                        .transform(new CircleCropTransform(MyApplication.getAppContext()))
+                        .placeholder(R.drawable.default_head_img)
+                        .error(R.drawable.default_head_img)
+                        .crossFade()
+                        .into(avatarIV);
             }
 
             nickNameTV.setText(user.getNickName());
@@ -185,7 +187,7 @@ public class MySettingsActivity extends AppCompatActivity implements b.a.a.d, Pe
      * stays open.
      */
     final void openCamera() {
-        if(b.a.a.a_2.a(MyApplication.getAppContext(), Manifest.permission.CAMERA)) {
+        if(EasyPermissions.hasPermissions(MyApplication.getAppContext(), Manifest.permission.CAMERA)) {
             Intent openCameraIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
             // The output file is only set when external storage is mounted, and case 1 of
             // onActivityResult reads the same avatar.jpg path.
@@ -195,7 +197,7 @@ public class MySettingsActivity extends AppCompatActivity implements b.a.a.d, Pe
             startActivityForResult(openCameraIntent, 1);
             avatarPopup.dismiss();
         } else {
-            b.a.a.a_2.a(this, getString(R.string.permission_denied_notice), 123, Manifest.permission.CAMERA);
+            EasyPermissions.requestPermissions(this, getString(R.string.permission_denied_notice), 123, Manifest.permission.CAMERA);
         }
     }
     final void openAlbum() {
@@ -375,6 +377,21 @@ public class MySettingsActivity extends AppCompatActivity implements b.a.a.d, Pe
                 .execute(new AppUpdateCheckCallback(this));
     }
     @Override
-    public void a(int requestCode, List<String> perms) {
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
+    }
+
+    @Override
+    public void onPermissionsGranted(int requestCode, List<String> perms) {
+        if (requestCode == 123) {
+            openCamera();
+        } else {
+            onPermissionResult(requestCode);
+        }
+    }
+
+    @Override
+    public void onPermissionsDenied(int requestCode, List<String> perms) {
     }
 }

@@ -26,7 +26,7 @@ public class KeyCaseListFragment extends NewsCaseListFragment {
 
     @BindView(R.id.simple_banner)
     SimpleImageBanner mSimpleBanner;
-    @BindView(R.id.recyclerView)
+    @BindView(R.id.recycler_view)
     RecyclerView mRecyclerView;
 
     /**

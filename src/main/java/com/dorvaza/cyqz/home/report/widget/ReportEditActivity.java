@@ -24,7 +24,7 @@ import android.widget.RelativeLayout;
 import android.widget.Switch;
 import android.widget.TextView;
 
-import base.app.listener.ReportEditLocationListener;
+import lib.common.listener.ReportEditLocationListener;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -56,6 +56,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import pub.devrel.easypermissions.EasyPermissions;
+
 /**
  * 功能：上报编辑主界面
  */
@@ -64,7 +66,8 @@ public class ReportEditActivity extends AppCompatActivity implements
         ReportEditLocationListener,
         PermissionCallback,
         ItemClickListener,
-        LocationCallback {
+        LocationCallback,
+        EasyPermissions.PermissionCallbacks {
     private EditText titleEdit;   //标题
     private EditText commentEdit; //描述
 
@@ -180,7 +183,7 @@ public class ReportEditActivity extends AppCompatActivity implements
      * records. Any other cell opens the preview on the whole video list; the result comes back
      * under request code 20.
      */
-    private void onVideoItemClick(View view) {
+    void onVideoItemClick(View view) {
         int position = videoAdapter.getPosition(view);
         int itemViewType = videoAdapter.getItemViewType(position);
         if (itemViewType == 1) {
@@ -197,7 +200,7 @@ public class ReportEditActivity extends AppCompatActivity implements
      * Returns null when no path is given. Otherwise it gives a mini-kind frame grabbed from the
      * video file.
      */
-    private Bitmap createThumbnail(String videoPath){
+    Bitmap createThumbnail(String videoPath){
         Bitmap thumbnail = null;
         if (videoPath != null) {
             thumbnail = ThumbnailUtils.createVideoThumbnail(videoPath, MediaStore.Images.Thumbnails.MINI_KIND);
@@ -574,7 +577,7 @@ public class ReportEditActivity extends AppCompatActivity implements
                 Intent pickIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                 if (StorageUtils.isExternalStorageMounted()) {
                     capturePath = Constants.getDefaultImageSavePath()
-                            + FileNameUtils.createFileName() + ".png";
+                            + FileNameUtils.newFileName() + ".png";
                     pickIntent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(new File(capturePath)));
                 }
                 startActivityForResult(pickIntent, 1);
@@ -586,6 +589,26 @@ public class ReportEditActivity extends AppCompatActivity implements
     @Override
     public void onPermissionDenied(int requestCode, List<String> deniedPermissions) {
 
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
+    }
+
+    @Override
+    public void onPermissionsGranted(int requestCode, List<String> perms) {
+        if (requestCode == 128) {
+            new ReportVideoLauncher(this).onPermissionResult(requestCode);
+        } else {
+            onPermissionResult(requestCode);
+        }
+    }
+
+    @Override
+    public void onPermissionsDenied(int requestCode, List<String> perms) {
+        onPermissionDenied(requestCode, perms);
     }
 
 }

@@ -34,7 +34,7 @@ public class MyClueAdapter extends BaseCaseAdapter<ClueEntity.CommentInfo> {
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder2(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder createItemHolder(ViewGroup parent, int viewType) {
         ClueViewHolder holder = null;
 
         // View type 1 and 2 both use the single-image holder with different layouts; type 3 uses
@@ -54,7 +54,7 @@ public class MyClueAdapter extends BaseCaseAdapter<ClueEntity.CommentInfo> {
     }
 
     @Override
-    public void onBindViewHolder2(RecyclerView.ViewHolder holder, int position) {
+    public void bindItemHolder(RecyclerView.ViewHolder holder, int position) {
         // The item may be null; a null item leaves the recycled holder showing its previous
         // content.
         ClueEntity.CommentInfo clueInfo = items.get(position);
@@ -144,7 +144,7 @@ public class MyClueAdapter extends BaseCaseAdapter<ClueEntity.CommentInfo> {
     }
 
     @Override
-    public int getItemViewType2(int position) {
+    public int getItemType(int position) {
         // Level "01" always maps to type 2, whatever the image count; otherwise three or more
         // images give type 3, else type 1.
         return items.get(position).getmCaseLevel().equals("01") ? 2

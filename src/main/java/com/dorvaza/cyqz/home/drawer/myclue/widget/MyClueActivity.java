@@ -38,9 +38,11 @@ public class MyClueActivity extends BaseDrawerItemActivity {
 
     @Override
     public void onDataLoaded(String result) {
-        // Each successful load replaces the adapter's items with the newly parsed list.
+        // Each successful load appends the newly parsed page to the adapter's items.
         clueEntity = JsonUtils.fromJson(result, ClueEntity.class);
-        adapter.setItems(clueEntity.getmDataList());
+        this.page = clueEntity.getCurrentPage();
+        this.loadMoreEnabled = clueEntity.getIsHasNextPage();
+        adapter.addData(clueEntity.getmDataList());
     }
 
     /**

@@ -24,7 +24,7 @@ public class ConcernAdapter extends BaseCaseAdapter<FollowCaseEntity.CaseInfo> {
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder2(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder createItemHolder(ViewGroup parent, int viewType) {
         RecyclerView.ViewHolder holder = null;
 
         // Types 1 and 2 share the single-image holder with different layouts; type 3 uses the
@@ -44,7 +44,7 @@ public class ConcernAdapter extends BaseCaseAdapter<FollowCaseEntity.CaseInfo> {
     }
 
     @Override
-    public void onBindViewHolder2(RecyclerView.ViewHolder holder, int position) {
+    public void bindItemHolder(RecyclerView.ViewHolder holder, int position) {
         FollowCaseEntity.CaseInfo caseInfo = items.get(position);
         if (caseInfo != null) {
             // Any exception while binding is caught here, so a bad item leaves the row partly
@@ -94,7 +94,7 @@ public class ConcernAdapter extends BaseCaseAdapter<FollowCaseEntity.CaseInfo> {
     }
 
     @Override
-    public int getItemViewType2(int position) {
+    public int getItemType(int position) {
         // Level "01" always gives type 2; otherwise three or more images give type 3, else type 1.
         return items.get(position).getmCaseLevel().equals("01") ? 2
                 : items.get(position).getmImageUrls().length >= 3 ? 3 : 1;

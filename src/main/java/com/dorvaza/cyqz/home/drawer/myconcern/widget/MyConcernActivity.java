@@ -44,7 +44,7 @@ public class MyConcernActivity extends BaseDrawerItemActivity{
         // The next page number and whether more pages exist both come from the response; page is
         // overwritten, not incremented here.
         caseEntity = JsonUtils.fromJson(json, FollowCaseEntity.class);
-        this.page = caseEntity.getmPages();
+        this.page = caseEntity.getCurrentPage();
         this.loadMoreEnabled = caseEntity.getIsHasNextPage();
 
         // Items are appended, so earlier pages stay in the list.

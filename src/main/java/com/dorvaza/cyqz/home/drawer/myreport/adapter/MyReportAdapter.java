@@ -67,9 +67,9 @@ public class MyReportAdapter extends BaseCaseAdapter<ReportCaseEntity.CaseInfo> 
 
                         String url = ApiUrls.appendImageSize(((ReportCaseEntity.CaseInfo.VideoInfo) info.getmVideoList().get(0)).getmVideoImg(), contentWidth, thumbLargeSize);
                         Glide.with(MyApplication.getAppContext()).load(url).transform(new RoundedTransformation(MyApplication.getAppContext(), 0))
-                                .a(R.drawable.small_default_pic)
-                                .b(2130837657)
-                                .c()
+                                .placeholder(R.drawable.small_default_pic)
+                                .error(2130837657)
+                                .crossFade()
                                 .into(((MyReportHolder) holder).thumbImage);
 
                     } else if (info.hasImg()) {
@@ -78,9 +78,9 @@ public class MyReportAdapter extends BaseCaseAdapter<ReportCaseEntity.CaseInfo> 
                         // With no video, the first image URL is the thumbnail.
                         String url = ApiUrls.appendImageSize(info.getmImageUrls()[0], contentWidth, thumbLargeSize);
                         Glide.with(MyApplication.getAppContext()).load(url).transform(new RoundedTransformation(MyApplication.getAppContext(), 0))
-                                .a(R.drawable.small_default_pic)
-                                .b(2130837657)
-                                .c()
+                                .placeholder(R.drawable.small_default_pic)
+                                .error(2130837657)
+                                .crossFade()
                                 .into(((MyReportHolder) holder).thumbImage);
                     } else {
                         ((MyReportHolder) holder).videoIcon.setVisibility(View.GONE);
@@ -152,7 +152,7 @@ public class MyReportAdapter extends BaseCaseAdapter<ReportCaseEntity.CaseInfo> 
      * Chooses the layout from the total count of images plus videos.
      */
     @Override
-    public int getItemViewType4(int position) {
+    public int getItemType(int position) {
         int itemViewType;
         int length = items.get(position).getmImageUrls().length;
 

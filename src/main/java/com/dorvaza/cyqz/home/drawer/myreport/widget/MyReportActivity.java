@@ -41,8 +41,8 @@ public class MyReportActivity extends BaseDrawerItemActivity {
     @Override
     public void onDataLoaded(String json) {
         reportEntity = JsonUtils.fromJson(json, ReportCaseEntity.class);
-        // The response sets the next page number and whether loading more is allowed.
-        this.page = reportEntity.getmPages();
+        // The response gives the page just loaded and whether loading more is allowed.
+        this.page = reportEntity.getCurrentPage();
         this.loadMoreEnabled = reportEntity.getIsHasNextPage();
 
         // Appends this page's reports to those already shown.

@@ -1,0 +1,11 @@
+package lib.common.listener;
+
+import java.util.List;
+
+/**
+ * Told which of the requested permissions were denied.
+ */
+public interface ReportEditLocationListener {
+
+    void onPermissionDenied(int requestCode, List<String> deniedPermissions);
+}

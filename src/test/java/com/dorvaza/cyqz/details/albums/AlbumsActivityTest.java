@@ -1,0 +1,93 @@
+package com.dorvaza.cyqz.details.albums;
+
+import android.app.Activity;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.provider.MediaStore;
+import android.widget.GridView;
+
+import com.dorvaza.cyqz.AppTestCase;
+import com.dorvaza.cyqz.R;
+import com.dorvaza.cyqz.home.drawer.setting.ClipPhotoActivity;
+import com.dorvaza.cyqz.home.drawer.setting.MySettingsActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+public class AlbumsActivityTest extends AppTestCase {
+
+    private final List<String> paths = new ArrayList<>();
+
+    /** The device's pictures: case1 taken first, case3 last. */
+    @Before
+    public void seedMediaStore() {
+        Robolectric.setupContentProvider(MediaStoreProvider.class, MediaStore.AUTHORITY);
+        for (int i = 1; i <= 3; i++) {
+            ContentValues row = new ContentValues();
+            row.put(MediaStore.Images.Media.DISPLAY_NAME, "case" + i + ".png");
+            row.put(MediaStore.Images.Media.DATE_TAKEN, 1000L * i);
+            row.put(MediaStore.Images.Media.DATA, new File("stubs/data/images/case" + i + ".png").getAbsolutePath());
+            RuntimeEnvironment.getApplication().getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, row);
+            paths.add(row.getAsString(MediaStore.Images.Media.DATA));
+        }
+    }
+
+    private static void pick(AlbumsActivity albums, int position) {
+        GridView grid = (GridView) albums.findViewById(R.id.albums_grid);
+        grid.performItemClick(grid.getAdapter().getView(position, null, grid), position, grid.getAdapter().getItemId(position));
+    }
+
+    @Test
+    public void picksAnImageFromTheAlbumForTheAvatar() {
+        signIn();
+        MySettingsActivity settings = Robolectric.buildActivity(MySettingsActivity.class).setup().get();
+        settings.findViewById(R.id.avatar_btn).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.tv_select_one).performClick();
+        ShadowActivity.IntentForResult album = shadowOf(settings).getNextStartedActivityForResult();
+        assertEquals(2, album.requestCode);
+
+        AlbumsActivity albums = Robolectric.buildActivity(AlbumsActivity.class, album.intent).setup().get();
+        assertEquals(3, ((GridView) albums.findViewById(R.id.albums_grid)).getAdapter().getCount());
+        // Newest first: the second cell is case2.
+        pick(albums, 1);
+        assertTrue(albums.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(albums).getResultCode());
+        Intent result = shadowOf(albums).getResultIntent();
+        assertEquals(paths.get(1), result.getStringExtra("extra_file_name"));
+
+        shadowOf(settings).receiveResult(album.intent, Activity.RESULT_OK, result);
+        ShadowActivity.IntentForResult clip = shadowOf(settings).getNextStartedActivityForResult();
+        assertEquals(ClipPhotoActivity.class.getName(), clip.intent.getComponent().getClassName());
+        assertEquals(paths.get(1), clip.intent.getStringExtra("extra_file_name"));
+    }
+
+    @Test
+    public void withoutAHandlerTheSelectedImagesGoBackAsAList() {
+        AlbumsActivity albums = Robolectric.buildActivity(AlbumsActivity.class).setup().get();
+        pick(albums, 0);
+        pick(albums, 2);
+        pick(albums, 1);
+        pick(albums, 0);
+        assertEquals(2, albums.selected.size());
+        albums.findViewById(R.id.albums_done).performClick();
+        assertTrue(albums.isFinishing());
+        List<String> picked = new ArrayList<>();
+        for (Object item : (List<?>) shadowOf(albums).getResultIntent().getSerializableExtra("extra_albums_list")) {
+            picked.add(((MediaItem) item).path);
+        }
+        assertEquals(Arrays.asList(paths.get(0), paths.get(1)), picked);
+    }
+}

@@ -1,0 +1,19 @@
+/*
+ * Stand-in for ShareSDK's QQ platform (cn.sharesdk.tencent.qq.QQ): see cn.sharesdk.framework.Platform.
+ */
+package cn.sharesdk.tencent.qq;
+
+import cn.sharesdk.framework.Platform;
+
+public class QQ extends Platform {
+    public static final String NAME = "QQ";
+
+    public QQ() {
+        super(true);
+    }
+
+    @Override
+    public String getName() {
+        return NAME;
+    }
+}

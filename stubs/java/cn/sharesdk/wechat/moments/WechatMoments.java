@@ -1,0 +1,19 @@
+/*
+ * Stand-in for ShareSDK's WeChat Moments platform (cn.sharesdk.wechat.moments.WechatMoments): see cn.sharesdk.framework.Platform.
+ */
+package cn.sharesdk.wechat.moments;
+
+import cn.sharesdk.framework.Platform;
+
+public class WechatMoments extends Platform {
+    public static final String NAME = "WechatMoments";
+
+    public WechatMoments() {
+        super(false);
+    }
+
+    @Override
+    public String getName() {
+        return NAME;
+    }
+}

@@ -1,0 +1,11 @@
+/*
+ * Stands in for the Baidu search SDK's OnGetPoiSearchResultListener.
+ */
+package com.baidu.mapapi.search.poi;
+
+public interface OnGetPoiSearchResultListener {
+
+    void onGetPoiResult(PoiResult result);
+
+    void onGetPoiDetailResult(PoiDetailResult result);
+}
