@@ -2,14 +2,15 @@ package com.fenrazo.mqtt;
 
 import android.content.Context;
 import android.util.Log;
+import android.widget.Toast;
 
 import org.eclipse.paho.client.mqttv3.IMqttActionListener;
 import org.eclipse.paho.client.mqttv3.IMqttToken;
 import org.eclipse.paho.client.mqttv3.MqttException;
 
 /**
- * Records the result of an MQTT action on its connection. Once connected, it subscribes to the
- * user's private topic.
+ * Records the result of an MQTT action on its connection (a subscribe result also as a toast).
+ * Once connected, it subscribes to the user's private topic.
  */
 class MqttActionListener implements IMqttActionListener {
 
@@ -39,7 +40,9 @@ class MqttActionListener implements IMqttActionListener {
 				Log.e(getClass().getCanonicalName(), "subscribe failed", e);
 			}
 		} else if (action == MqttAction.SUBSCRIBE) {
-			connection.addHistory(context.getString(R$string.toast_sub_success, args[0]));
+			String text = context.getString(R$string.toast_sub_success, args[0]);
+			connection.addHistory(text);
+			Toast.makeText(context, text, Toast.LENGTH_SHORT).show();
 		}
 	}
 
@@ -50,7 +53,9 @@ class MqttActionListener implements IMqttActionListener {
 			connection.setStatus(ConnectionStatus.ERROR);
 			connection.addHistory("Client failed to connect");
 		} else if (action == MqttAction.SUBSCRIBE) {
-			connection.addHistory(context.getString(R$string.toast_sub_failed, args[0]));
+			String text = context.getString(R$string.toast_sub_failed, args[0]);
+			connection.addHistory(text);
+			Toast.makeText(context, text, Toast.LENGTH_SHORT).show();
 		}
 	}
 }

@@ -70,12 +70,13 @@ public class MqttManager {
 	}
 	
 	/**
-	 * client is set only by connect, so this must follow it. Failures are printed, not rethrown.
+	 * client is set only by connect: before it (the switch shown on after a restart) there is nothing
+	 * to disconnect. Failures are printed, not rethrown.
 	 */
 	public void disconnect(){
 		try {
 			
-			client.disconnect();
+			if (client != null) client.disconnect();
 			
 		} catch (MqttException e) {
 

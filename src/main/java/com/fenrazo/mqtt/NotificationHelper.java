@@ -11,7 +11,7 @@ import java.util.Calendar;
 import java.util.UUID;
 
 public class NotificationHelper {
-	private static int notificationId = 0;
+	private static int notificationId = 1;
 	
 	/**
 	 * With denlende set, id 0 is reused, so each call replaces the previous notification.

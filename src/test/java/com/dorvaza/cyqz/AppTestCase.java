@@ -1,6 +1,7 @@
 package com.dorvaza.cyqz;
 
 import android.os.Looper;
+import android.provider.MediaStore;
 
 import com.dorvaza.cyqz.common.PreferenceHelper;
 import com.dorvaza.cyqz.entity.UserInfo;
@@ -8,6 +9,7 @@ import com.leau.utils.json.JsonUtils;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.concurrent.Callable;
@@ -28,10 +30,17 @@ public abstract class AppTestCase {
         server = StubServer.start();
         server.store.reset();
         server.failing = false;
+        // The device's media provider, which Robolectric lacks.
+        Robolectric.setupContentProvider(MediaStoreProvider.class, MediaStore.AUTHORITY);
         // Robolectric makes a new Application per test: drop the singleton that holds the last one's prefs.
         java.lang.reflect.Field prefs = PreferenceHelper.class.getDeclaredField("instance");
         prefs.setAccessible(true);
         prefs.set(null, null);
+        // Butter Knife's click debounce flag is static too: a re-enable post a test left unrun would
+        // swallow the next test's first click.
+        java.lang.reflect.Field debounce = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        debounce.setAccessible(true);
+        debounce.setBoolean(null, true);
     }
 
     /** Signs in seed user 1 (stubs/data/users.json) as the app does after a login. */

@@ -35,6 +35,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 public class HomeActivityTest extends AppTestCase {
@@ -69,12 +70,19 @@ public class HomeActivityTest extends AppTestCase {
     @Test
     public void scrollingToTheEndLoadsTheNextPageAndStopsAtTheLast() throws Exception {
         waitFor(() -> count(0) == 10);
-        View refresh = tab(0).getView().findViewById(R.id.load_more_layout);
+        ViewGroup refresh = (ViewGroup) tab(0).getView().findViewById(R.id.load_more_layout);
+        View scroll = refresh.getChildAt(0);
+        View progress = refresh.findViewById(R.id.refreshview_footer_progress);
         drag(refresh, 600, 10);
-        waitFor(() -> count(0) == 12);
-        server.store.cases.add(newCase("C0100", "新发抢劫案"));
+        assertEquals(View.INVISIBLE, progress.getVisibility());
+        scroll.scrollTo(0, 100000);
         drag(refresh, 600, 10);
-        assertEquals(View.INVISIBLE, refresh.findViewById(R.id.refreshview_footer_progress).getVisibility());
+        assertEquals(View.VISIBLE, progress.getVisibility());
+        waitFor(() -> count(0) == 12 && progress.getVisibility() == View.INVISIBLE);
+        scroll.scrollTo(0, 100000);
+        assertFalse(scroll.canScrollVertically(1));
+        drag(refresh, 600, 10);
+        assertEquals(View.INVISIBLE, progress.getVisibility());
         assertEquals(12, count(0));
     }
 

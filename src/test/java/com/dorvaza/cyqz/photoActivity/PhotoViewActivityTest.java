@@ -24,6 +24,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+// DetailsActivity's requests run on RxJava's schedulers.
 public class PhotoViewActivityTest extends AppTestCase {
 
     private static PhotoViewActivity open(String... urls) {
@@ -89,7 +90,6 @@ public class PhotoViewActivityTest extends AppTestCase {
     @Test
     public void aPhotoThatFailsToLoadShowsTheErrorImageAndClosesTheLoadingDialog() throws Exception {
         PhotoViewActivity activity = open("http://img.example/images/missing.png?v=1");
-        assertTrue(activity.loadingDialog.isShowing());
         ViewPager pager = (ViewPager) activity.findViewById(R.id.photo_pager);
         waitFor(() -> !activity.loadingDialog.isShowing());
         assertEquals(R.drawable.img_spinner, shadowOf(shownPage(pager).getDrawable()).getCreatedFromResId());

@@ -33,7 +33,6 @@ public class AlbumsActivityTest extends AppTestCase {
     /** The device's pictures: case1 taken first, case3 last. */
     @Before
     public void seedMediaStore() {
-        Robolectric.setupContentProvider(MediaStoreProvider.class, MediaStore.AUTHORITY);
         for (int i = 1; i <= 3; i++) {
             ContentValues row = new ContentValues();
             row.put(MediaStore.Images.Media.DISPLAY_NAME, "case" + i + ".png");

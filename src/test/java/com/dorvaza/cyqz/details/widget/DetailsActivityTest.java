@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Environment;
 import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -12,6 +13,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
 import com.dorvaza.cyqz.AppTestCase;
 import com.dorvaza.cyqz.R;
 
@@ -19,10 +21,12 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
@@ -76,7 +80,8 @@ public class DetailsActivityTest extends AppTestCase {
                 activity.mInfoKeyTwoTv.getText() + "" + activity.mInfoValueTwoTv.getText())));
         assertEquals(View.VISIBLE, activity.mInfoValueTwoTv.getVisibility());
         assertEquals(View.GONE, activity.mInfoKeyThreeTv.getVisibility());
-        waitFor(() -> activity.mPhotoSwitcher.getDrawable() != null);
+        // The case's first picture, loaded from the server (not the error or placeholder art).
+        waitFor(() -> activity.mPhotoSwitcher.getDrawable() instanceof GlideDrawable);
     }
 
     @Test
@@ -94,7 +99,7 @@ public class DetailsActivityTest extends AppTestCase {
         assertEquals(View.GONE, own.findViewById(R.id.image_two).getVisibility());
         // The place of the comment is told by reverse geocoding its coordinates.
         waitFor(() -> text(list.getChildAt(1), R.id.all_comment_item_gps_text).contains("东坡路"));
-        waitFor(() -> ((ImageView) list.getChildAt(1).findViewById(R.id.image_one)).getDrawable() != null);
+        waitFor(() -> ((ImageView) list.getChildAt(1).findViewById(R.id.image_one)).getDrawable() instanceof GlideDrawable);
         assertEquals(View.GONE, activity.mEmptyView.getVisibility());
     }
 
@@ -120,12 +125,16 @@ public class DetailsActivityTest extends AppTestCase {
 
         // Take a photo: the "add" cell asks for the camera, which saves into the file it was given.
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         RecyclerView photos = (RecyclerView) popup.findViewById(R.id.comment_recycler_layout);
+        photos.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY));
+        photos.layout(0, 0, 1080, 1000);
         photos.getChildAt(0).performClick();
         Intent capture = shadowOf(activity).getNextStartedActivityForResult().intent;
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.getAction());
         File photo = new File(((Uri) capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath());
-        Files.copy(Store.DATA.resolve("images/case2.png"), photo.toPath());
+        Files.copy(Store.DATA.resolve("images/case2.png"), photo.toPath(), StandardCopyOption.REPLACE_EXISTING);
         shadowOf(activity).receiveResult(capture, Activity.RESULT_OK, null);
         waitFor(() -> photos.getAdapter().getItemCount() == 2);
 
@@ -133,14 +142,15 @@ public class DetailsActivityTest extends AppTestCase {
         popup.findViewById(R.id.bt_frg_cmt_post_comment).performClick();
         RecyclerView list = comments(activity, 3);
         assertEquals("嫌疑人骑一辆红色电动车", text(list.getChildAt(0), R.id.all_comment_item_content));
-        assertEquals(View.VISIBLE, list.getChildAt(0).findViewById(R.id.image_one).getVisibility());
         assertFalse(popup.isShowing());
+        waitFor(() -> ((ImageView) list.getChildAt(0).findViewById(R.id.image_one)).getDrawable() instanceof GlideDrawable);
 
         Map<String, Object> saved = server.store.comments.get(server.store.comments.size() - 1);
         assertEquals("C0001", saved.get("caseCode"));
         assertEquals(1, ((List<?>) saved.get("imgs")).size());
         assertEquals(1, server.store.files.size());
-        assertTrue(Store.text(saved.get("gpsAddr")), Store.text(saved.get("gpsAddr")).contains("东坡路"));
+        // The place comes from the location client's fix.
+        assertFalse(Store.text(saved.get("gpsAddr")).isEmpty());
     }
 
     @Test

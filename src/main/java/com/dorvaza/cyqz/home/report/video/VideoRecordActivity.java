@@ -29,7 +29,7 @@ public class VideoRecordActivity extends AppCompatActivity implements SurfaceHol
     private static final int BIT_RATE = 500000;
     private static final int SAMPLE_RATE = 8000;
 
-    private Camera camera;
+    Camera camera;
     private encodersdk encoder;
     private TextView recordBtn;
     private volatile boolean recording;
@@ -120,6 +120,14 @@ public class VideoRecordActivity extends AppCompatActivity implements SurfaceHol
     }
 
     private void stopRecording() {
+        endRecording();
+        Intent data = new Intent();
+        data.putExtra("extra_video_path", videoPath);
+        setResult(RESULT_OK, data);
+        finish();
+    }
+
+    private void endRecording() {
         recording = false;
         try {
             audioThread.join();
@@ -127,10 +135,6 @@ public class VideoRecordActivity extends AppCompatActivity implements SurfaceHol
             Thread.currentThread().interrupt();
         }
         encoder.Stop();
-        Intent data = new Intent();
-        data.putExtra("extra_video_path", videoPath);
-        setResult(RESULT_OK, data);
-        finish();
     }
 
     private void releaseCamera() {
@@ -145,6 +149,10 @@ public class VideoRecordActivity extends AppCompatActivity implements SurfaceHol
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        // Leaving mid-recording ends the microphone thread and closes the file.
+        if (recording) {
+            endRecording();
+        }
         releaseCamera();
     }
 }

@@ -18,7 +18,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 public class GifBitmapWrapperResourceDecoderTest extends AppTestCase {
@@ -37,11 +36,11 @@ public class GifBitmapWrapperResourceDecoderTest extends AppTestCase {
         Bitmap bitmap = ((GlideBitmapDrawable) drawable).getBitmap();
         assertEquals(96, bitmap.getWidth());
         assertEquals(64, bitmap.getHeight());
-        // Glide ran the project's classes, which share the names of the jar's.
+        // The project's classes come first on the class path, so Glide runs them, not the jar's.
         for (Class<?> type : new Class<?>[]{GifBitmapWrapperResourceDecoder.class,
                 GifBitmapWrapperDrawableTranscoder.class, GlideBitmapDrawableTranscoder.class}) {
-            String from = type.getProtectionDomain().getCodeSource().getLocation().toString();
-            assertFalse(from, from.contains("glide-3.7.0.jar"));
+            String from = String.valueOf(type.getClassLoader().getResource(type.getName().replace('.', '/') + ".class"));
+            assertTrue(from, from.startsWith("file:"));
         }
     }
 }

@@ -30,6 +30,9 @@ public class CameraPermissionTest extends AppTestCase {
         ShadowActivity.PermissionsRequest asked = shadowOf(settings).getLastRequestedPermission();
         assertEquals(123, asked.requestCode);
         assertArrayEquals(new String[]{Manifest.permission.CAMERA}, asked.requestedPermissions);
+        // the system's permission dialog
+        assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS,
+                shadowOf(settings).getNextStartedActivityForResult().intent.getAction());
 
         settings.onRequestPermissionsResult(123, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_DENIED});
         assertNull(shadowOf(settings).getNextStartedActivityForResult());

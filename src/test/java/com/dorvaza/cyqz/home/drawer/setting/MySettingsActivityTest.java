@@ -12,7 +12,7 @@ import android.provider.MediaStore;
 import android.widget.EditText;
 import android.widget.ImageView;
 
-import com.bumptech.glide.request.Request;
+import com.bumptech.glide.request.GenericRequest;
 import com.dorvaza.cyqz.AppTestCase;
 import com.dorvaza.cyqz.MyApplication;
 import com.dorvaza.cyqz.R;
@@ -31,6 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
@@ -39,6 +40,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class MySettingsActivityTest extends AppTestCase {
+
+    private static final String SEED_ICON = "http://img.example/images/avatar1.png?v=1";
 
     @Before
     public void signedIn() {
@@ -53,7 +56,7 @@ public class MySettingsActivityTest extends AppTestCase {
         assertEquals("张三", settings.nickNameTV.getText().toString());
         assertEquals("13800000001", settings.myAccountTV.getText().toString());
         assertEquals("1.0", settings.mVersionName.getText().toString());
-        waitFor(() -> shown(settings.avatarIV, null));
+        waitFor(() -> shown(settings.avatarIV, SEED_ICON));
     }
 
     @Test
@@ -206,17 +209,15 @@ public class MySettingsActivityTest extends AppTestCase {
         ClipPhotoActivity clipper = Robolectric.buildActivity(ClipPhotoActivity.class, clip).setup().get();
         clipper.findViewById(R.id.btn_ok).performClick();
         assertTrue(clipper.isFinishing());
-        waitFor(() -> shown(settings.avatarIV, null));
-        Object before = settings.avatarIV.getTag();
         shadowOf(settings).receiveResult(clip, shadowOf(clipper).getResultCode(), shadowOf(clipper).getResultIntent());
-        waitFor(() -> shown(settings.avatarIV, before));
+        waitFor(() -> !SEED_ICON.equals(user().get("icon")) && shown(settings.avatarIV, (String) user().get("icon")));
         assertEquals(text(R.string.upload_finish), ShadowToast.getTextOfLatestToast());
         String icon = (String) user().get("icon");
         assertEquals(icon, MyApplication.getInstance().getCurrentUser().getIcon());
         // the square cut from the photo is what was uploaded
         byte[] uploaded = server.store.files.get(icon.replaceAll(".*/images/|\\?.*", ""));
         Bitmap avatar = BitmapFactory.decodeByteArray(uploaded, 0, uploaded.length);
-        assertEquals(avatar.getWidth(), avatar.getHeight());
+        assertTrue(avatar.getWidth() == avatar.getHeight() && avatar.getWidth() > 100);
         int centre = avatar.getPixel(avatar.getWidth() / 2, avatar.getHeight() / 2);
         assertTrue(Math.abs(Color.red(centre) - Color.red(colour)) + Math.abs(Color.blue(centre) - Color.blue(colour)) < 16);
     }
@@ -255,8 +256,14 @@ public class MySettingsActivityTest extends AppTestCase {
         }
     }
 
-    /** Glide has finished loading a new image (not the one of the request given) into the view. */
-    private static boolean shown(ImageView view, Object otherThan) {
-        return view.getTag() instanceof Request && view.getTag() != otherThan && ((Request) view.getTag()).isComplete();
+    /** Glide has finished loading the image of this URL into the view (its request is the view's tag). */
+    private static boolean shown(ImageView view, String url) throws Exception {
+        if (!(view.getTag() instanceof GenericRequest) || !((GenericRequest) view.getTag()).isComplete()) {
+            return false;
+        }
+        Field model = GenericRequest.class.getDeclaredField("model");
+        model.setAccessible(true);
+        return String.valueOf(model.get(view.getTag())).startsWith(url + "&");
     }
+
 }

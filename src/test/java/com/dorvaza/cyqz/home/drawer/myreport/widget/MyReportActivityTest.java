@@ -1,6 +1,8 @@
 package com.dorvaza.cyqz.home.drawer.myreport.widget;
 
+import android.graphics.drawable.TransitionDrawable;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.dorvaza.cyqz.R;
@@ -37,6 +39,16 @@ public class MyReportActivityTest extends DrawerTestCase {
         return row.findViewById(id).getVisibility();
     }
 
+    /** Glide cross-fades a fetched image in over the placeholder. */
+    private static boolean shown(View row, int... ids) {
+        for (int id : ids) {
+            if (!(((ImageView) row.findViewById(id)).getDrawable() instanceof TransitionDrawable)) {
+                return false;
+            }
+        }
+        return true;
+    }
+
     @Test
     public void listsTipoffsWithTheirMediaAndAddress() throws Exception {
         server.store.tipoffs.clear();
@@ -63,6 +75,8 @@ public class MyReportActivityTest extends DrawerTestCase {
         assertEquals("老人走失", text(rows.get(1), R.id.case_title_text));
         assertEquals(View.GONE, visibility(rows.get(1), R.id.video_icon));
         assertEquals(View.INVISIBLE, visibility(rows.get(1), R.id.case_address_text));
+        waitFor(() -> shown(rows.get(0), R.id.case_icon_image)
+                && shown(rows.get(1), R.id.case_image1, R.id.case_image2, R.id.case_image3));
     }
 
     @Test

@@ -1,15 +1,21 @@
-package com.dorvaza.cyqz.details.albums;
+package com.dorvaza.cyqz;
 
 import android.content.ContentProvider;
 import android.content.ContentUris;
 import android.content.ContentValues;
+import android.content.Intent;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.net.Uri;
+import android.os.Bundle;
+
+import java.io.File;
 
 /**
  * Stands in for the device's MediaStore provider (authority "media"), which Robolectric lacks: an
- * images table that tests fill through the ContentResolver, as the media scanner does on a device.
+ * images table that tests fill through the ContentResolver, as the media scanner does on a device,
+ * and the scan Android runs on a camera intent's file:// output (apps targeting before R), which
+ * gives the file back.
  */
 public class MediaStoreProvider extends ContentProvider {
     private SQLiteDatabase db;
@@ -19,6 +25,13 @@ public class MediaStoreProvider extends ContentProvider {
         db = SQLiteDatabase.create(null);
         db.execSQL("CREATE TABLE images (_id INTEGER PRIMARY KEY, _display_name TEXT, datetaken INTEGER, _data TEXT)");
         return true;
+    }
+
+    @Override
+    public Bundle call(String method, String arg, Bundle extras) {
+        Bundle out = new Bundle();
+        out.putParcelable(Intent.EXTRA_STREAM, Uri.fromFile(new File(arg)));
+        return out;
     }
 
     @Override
