@@ -22,10 +22,10 @@ final class AccountRoutes {
                 Map<String, Object> user = store.find(store.users, "mobileNum", req.param("mobileNum"));
                 if (user == null || req.param("password") == null
                         || !req.param("password").equals(Store.text(user.get("pwd")))) {
-                    return result("error", "手机号或密码错误", null);
+                    return StubServer.result("error", "手机号或密码错误", null);
                 }
                 user.put("token", "t-" + user.get("id") + "-" + store.nextId());
-                return result("success", "登录成功", withoutPwd(user));
+                return StubServer.result("success", "登录成功", withoutPwd(user));
             }
         });
 
@@ -39,11 +39,11 @@ final class AccountRoutes {
             String phone = req.param("mobileNum");
             String password = req.param("password");
             if (phone == null || !phone.matches("1\\d{10}") || password == null || password.isEmpty()) {
-                return result("failure", "手机号或密码无效", null);
+                return StubServer.result("failure", "手机号或密码无效", null);
             }
             synchronized (store) {
                 if (store.find(store.users, "mobileNum", phone) != null) {
-                    return result("error", "该手机号已注册", null);
+                    return StubServer.result("error", "该手机号已注册", null);
                 }
                 Map<String, Object> user = new LinkedHashMap<>();
                 int id = store.nextId();
@@ -54,35 +54,26 @@ final class AccountRoutes {
                 user.put("icon", "");
                 user.put("token", "t-" + id + "-" + store.nextId());
                 store.users.add(user);
-                return result("success", "注册成功", withoutPwd(user));
+                return StubServer.result("success", "注册成功", withoutPwd(user));
             }
         });
 
         server.route("PUT", "/server/app/api/users/password/reset", req -> {
             String password = req.param("password");
             if (password == null || password.isEmpty()) {
-                return result("failure", "密码无效", null);
+                return StubServer.result("failure", "密码无效", null);
             }
             synchronized (store) {
                 Map<String, Object> user = store.find(store.users, "mobileNum", req.param("mobileNum"));
                 if (user == null) {
-                    return result("error", "该手机号未注册", null);
+                    return StubServer.result("error", "该手机号未注册", null);
                 }
                 user.put("pwd", password);
-                return result("success", "密码已重置", null);
+                return StubServer.result("success", "密码已重置", null);
             }
         });
     }
 
-    private static Map<String, Object> result(String result, String message, Object data) {
-        Map<String, Object> reply = new LinkedHashMap<>();
-        reply.put("result", result);
-        reply.put("message", message);
-        if (data != null) {
-            reply.put("data", data);
-        }
-        return reply;
-    }
 
     private static Map<String, Object> withoutPwd(Map<String, Object> user) {
         Map<String, Object> copy = new LinkedHashMap<>(user);

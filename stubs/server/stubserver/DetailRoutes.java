@@ -1,7 +1,5 @@
 package stubserver;
 
-import java.nio.file.Files;
-import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.LinkedHashMap;
@@ -28,7 +26,8 @@ final class DetailRoutes {
         server.route("POST", "/server/app/api/cases/comments", req -> postComment(server, req));
         server.route("POST", FOLLOW, req -> follow(store, req));
         server.route("DELETE", FOLLOW, req -> unfollow(store, req));
-        server.route("GET", "/bimg/{name}", req -> commentImage(server, req.param("name")));
+        // Comment photos: uploaded with a comment, or seed images.
+        server.route("GET", "/bimg/{name}", server::image);
     }
 
     private static Object detail(Store store, String caseCode) {
@@ -47,9 +46,7 @@ final class DetailRoutes {
         synchronized (store) {
             for (Map<String, Object> row : store.comments) {
                 if (caseCode.equals(Store.text(row.get("caseCode"))) && userId.equals(Store.text(row.get("userId")))) {
-                    Map<String, Object> item = new LinkedHashMap<>(row);
-                    item.putIfAbsent("imgs", new ArrayList<>());
-                    rows.add(item);
+                    rows.add(row);
                 }
             }
         }
@@ -114,7 +111,7 @@ final class DetailRoutes {
                 store.follows.add(row);
             }
         }
-        return result("followed");
+        return StubServer.result("success", "followed", null);
     }
 
     private static Object unfollow(Store store, StubServer.Request req) {
@@ -125,7 +122,7 @@ final class DetailRoutes {
             }
             store.follows.remove(row);
         }
-        return result("unfollowed");
+        return StubServer.result("success", "unfollowed", null);
     }
 
     private static Map<String, Object> findFollow(Store store, String userId, String caseCode) {
@@ -140,21 +137,4 @@ final class DetailRoutes {
         return null;
     }
 
-    private static Map<String, Object> result(String message) {
-        Map<String, Object> result = new LinkedHashMap<>();
-        result.put("result", "success");
-        result.put("message", message);
-        return result;
-    }
-
-    /** A comment photo: one uploaded with a comment, or a seed image. */
-    private static Object commentImage(StubServer server, String name) throws Exception {
-        byte[] bytes = server.store.files.get(name);
-        Path file = Store.DATA.resolve("images").resolve(name);
-        if (bytes == null && Files.exists(file)) {
-            bytes = Files.readAllBytes(file);
-        }
-        return bytes == null ? StubServer.Reply.error(404, "no image " + name)
-                : new StubServer.Reply(200, "image/png", bytes);
-    }
 }

@@ -1,12 +1,14 @@
 /*
  * Stand-in for the backend's push sender (its back office), which can't be had: when an event the
  * app handles happens, it builds the app's CyqzMessage (protobuf) and publishes it with Paho's plain
- * MQTT client to the user's private topic (the user id) on the broker this machine runs (settings
- * cyqz.mqtt.host / cyqz.mqtt.port, as the app reads them). The content JSON is what the app parses.
+ * MQTT client to the user's private topic (the user id) on the broker the app connects to
+ * (MqttConstants, set from the settings cyqz.mqtt.host / cyqz.mqtt.port). The content JSON is what
+ * the app parses.
  */
 package stubserver;
 
 import com.dorvaza.cyqz.message.CyqzMessage;
+import com.fenrazo.mqtt.MqttConstants;
 
 import org.eclipse.paho.client.mqttv3.MqttClient;
 import org.eclipse.paho.client.mqttv3.MqttException;
@@ -80,10 +82,8 @@ public class PushOperator {
 
     /** Publishes the bytes as they are (QoS 1, so a user offline with a kept session gets them later). */
     public void publish(String topic, byte[] payload) throws MqttException {
-        String broker = System.getProperty("cyqz.mqtt.host", "tcp://127.0.0.1") + ":"
-                + Integer.getInteger("cyqz.mqtt.port", 1883);
-        MqttClient client = new MqttClient(broker, "back-office-" + UUID.randomUUID().toString().substring(0, 8),
-                new MemoryPersistence());
+        MqttClient client = new MqttClient(MqttConstants.host + ":" + MqttConstants.port,
+                "back-office-" + UUID.randomUUID().toString().substring(0, 8), new MemoryPersistence());
         client.connect();
         try {
             client.publish(topic, payload, 1, false);

@@ -34,19 +34,19 @@ final class SettingsRoutes {
                 return StubServer.Reply.error(400, "no user or no nickname");
             }
             user.put("nickName", nickname);
-            return result("success", "nickname changed");
+            return StubServer.result("success", "nickname changed", null);
         });
         server.route("PUT", "/server/app/api/users/password", req -> {
             Map<String, Object> user = server.store.find(server.store.users, "id", req.param("userId"));
             String password = req.param("password");
             if (user == null || password == null || password.isEmpty()) {
-                return result("failure", "no user or no new password");
+                return StubServer.result("failure", "no user or no new password", null);
             }
             if (!String.valueOf(user.get("pwd")).equals(req.param("oldPassword"))) {
-                return result("error", "wrong old password");
+                return StubServer.result("error", "wrong old password", null);
             }
             user.put("pwd", password);
-            return result("success", "password changed");
+            return StubServer.result("success", "password changed", null);
         });
         server.route("GET", "/server/app/api/client/version", req -> {
             int latest = Integer.parseInt(System.getProperty("cyqz.latest.version", "1"));
@@ -56,10 +56,4 @@ final class SettingsRoutes {
         });
     }
 
-    private static Map<String, Object> result(String result, String message) {
-        Map<String, Object> body = new LinkedHashMap<>();
-        body.put("result", result);
-        body.put("message", message);
-        return body;
-    }
 }

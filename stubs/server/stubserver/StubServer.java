@@ -37,15 +37,8 @@ public class StubServer {
 
     /** What a route handler gets: the path's {names}, the query and form fields, uploaded files. */
     public static class Request {
-        public final String method;
-        public final String path;
         public final Map<String, String> params = new LinkedHashMap<>();
         public final Map<String, List<Upload>> files = new LinkedHashMap<>();
-
-        Request(String method, String path) {
-            this.method = method;
-            this.path = path;
-        }
 
         public String param(String name) {
             return params.get(name);
@@ -142,6 +135,17 @@ public class StubServer {
         return running;
     }
 
+    /** The status reply the app reads: result ("success", "error" or "failure"), message and, where given, data. */
+    public static Map<String, Object> result(String result, String message, Object data) {
+        Map<String, Object> reply = new LinkedHashMap<>();
+        reply.put("result", result);
+        reply.put("message", message);
+        if (data != null) {
+            reply.put("data", data);
+        }
+        return reply;
+    }
+
     /** Keeps an uploaded file and gives the image URL it is served under. */
     public String saveUpload(Upload upload) {
         String name = "u" + store.nextId() + "-" + upload.fileName.replaceAll("[^\\w.]", "_");
@@ -149,7 +153,7 @@ public class StubServer {
         return "http://img.example/images/" + name + "?v=1";
     }
 
-    private Object image(Request request) throws IOException {
+    Object image(Request request) throws IOException {
         String name = request.param("name");
         byte[] bytes = store.files.get(name);
         Path file = Store.DATA.resolve("images").resolve(name);
@@ -189,7 +193,7 @@ public class StubServer {
             if (!route.method.equals(method) || !m.matches()) {
                 continue;
             }
-            Request request = new Request(method, path);
+            Request request = new Request();
             for (int i = 0; i < route.names.size(); i++) {
                 request.params.put(route.names.get(i), decode(m.group(i + 1)));
             }

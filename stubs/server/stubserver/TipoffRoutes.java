@@ -61,10 +61,7 @@ final class TipoffRoutes {
         synchronized (store) {
             store.tipoffs.add(row);
         }
-        Map<String, Object> result = new LinkedHashMap<>();
-        result.put("result", "success");
-        result.put("message", "tip-off received");
-        return result;
+        return StubServer.result("success", "tip-off received", null);
     }
 
     private static List<StubServer.Upload> files(StubServer.Request req, String part) {

@@ -1,6 +1,6 @@
 /*
  * Stands in for the Baidu location SDK's LocationClientOption. The stand-in client reads only
- * whether an address is wanted; the other choices are kept.
+ * whether an address is wanted; the other choices change nothing.
  */
 package com.baidu.location;
 
@@ -10,23 +10,12 @@ public class LocationClientOption {
         Hight_Accuracy
     }
 
-    LocationMode locationMode;
-    String coorType;
     boolean needAddress;
-    String addrType;
-    boolean needLocationDescribe;
-    boolean openGps;
-    boolean locationNotify;
-    boolean ignoreKillProcess;
-    boolean enableSimulateGps;
-    boolean needLocationPoiList;
 
     public void setLocationMode(LocationMode mode) {
-        locationMode = mode;
     }
 
     public void setCoorType(String coorType) {
-        this.coorType = coorType;
     }
 
     public void setIsNeedAddress(boolean need) {
@@ -34,30 +23,23 @@ public class LocationClientOption {
     }
 
     public void setAddrType(String addrType) {
-        this.addrType = addrType;
     }
 
     public void setIsNeedLocationDescribe(boolean need) {
-        needLocationDescribe = need;
     }
 
     public void setOpenGps(boolean open) {
-        openGps = open;
     }
 
     public void setLocationNotify(boolean notify) {
-        locationNotify = notify;
     }
 
     public void setIgnoreKillProcess(boolean ignore) {
-        ignoreKillProcess = ignore;
     }
 
     public void setEnableSimulateGps(boolean enable) {
-        enableSimulateGps = enable;
     }
 
     public void setIsNeedLocationPoiList(boolean need) {
-        needLocationPoiList = need;
     }
 }

@@ -9,10 +9,7 @@ import android.os.Bundle;
  */
 class AppLifecycleCallbacks implements Application.ActivityLifecycleCallbacks {
 
-    final MyApplication application;
-
     AppLifecycleCallbacks(MyApplication application) {
-        this.application = application;
     }
 
     @Override

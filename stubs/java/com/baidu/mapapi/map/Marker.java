@@ -12,12 +12,10 @@ public final class Marker extends Overlay {
 
     private final LatLng position;
     private final BitmapDescriptor icon;
-    final float alpha;
 
-    Marker(LatLng position, BitmapDescriptor icon, float alpha) {
+    Marker(LatLng position, BitmapDescriptor icon) {
         this.position = position;
         this.icon = icon;
-        this.alpha = alpha;
     }
 
     public LatLng getPosition() {

@@ -1,5 +1,6 @@
 /*
- * Stands in for the Baidu map SDK's MarkerOptions.
+ * Stands in for the Baidu map SDK's MarkerOptions. The stand-in map draws nothing, so alpha and
+ * animation change nothing.
  */
 package com.baidu.mapapi.map;
 
@@ -15,9 +16,7 @@ public final class MarkerOptions extends OverlayOptions {
 
     private LatLng position;
     private BitmapDescriptor icon;
-    private float alpha = 1f;
     private Bundle extraInfo;
-    private MarkerAnimateType animateType = MarkerAnimateType.none;
 
     public MarkerOptions position(LatLng position) {
         this.position = position;
@@ -30,7 +29,6 @@ public final class MarkerOptions extends OverlayOptions {
     }
 
     public MarkerOptions alpha(float alpha) {
-        this.alpha = alpha;
         return this;
     }
 
@@ -40,13 +38,12 @@ public final class MarkerOptions extends OverlayOptions {
     }
 
     public MarkerOptions animateType(MarkerAnimateType animateType) {
-        this.animateType = animateType;
         return this;
     }
 
     @Override
     Overlay createOverlay() {
-        Marker marker = new Marker(position, icon, alpha);
+        Marker marker = new Marker(position, icon);
         marker.extraInfo = extraInfo;
         return marker;
     }

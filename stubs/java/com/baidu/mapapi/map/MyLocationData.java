@@ -1,5 +1,6 @@
 /*
- * Stands in for the Baidu map SDK's MyLocationData: the user's position shown on the map.
+ * Stands in for the Baidu map SDK's MyLocationData: the user's position shown on the map (the
+ * stand-in map draws no accuracy circle or direction, so those change nothing).
  */
 package com.baidu.mapapi.map;
 
@@ -7,21 +8,15 @@ public class MyLocationData {
 
     public final double latitude;
     public final double longitude;
-    public final float accuracy;
-    public final float direction;
 
     MyLocationData(Builder builder) {
         latitude = builder.latitude;
         longitude = builder.longitude;
-        accuracy = builder.accuracy;
-        direction = builder.direction;
     }
 
     public static class Builder {
         private double latitude;
         private double longitude;
-        private float accuracy;
-        private float direction;
 
         public Builder latitude(double latitude) {
             this.latitude = latitude;
@@ -34,12 +29,10 @@ public class MyLocationData {
         }
 
         public Builder accuracy(float accuracy) {
-            this.accuracy = accuracy;
             return this;
         }
 
         public Builder direction(float direction) {
-            this.direction = direction;
             return this;
         }
 

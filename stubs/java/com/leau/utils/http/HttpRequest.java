@@ -82,7 +82,7 @@ public class HttpRequest {
     }
 
     public void execute(final RequestCallback callback) {
-        final RequestInfo info = new RequestInfo(method, url);
+        final RequestInfo info = new RequestInfo();
         new Thread(() -> {
             String body = null;
             Exception error = null;

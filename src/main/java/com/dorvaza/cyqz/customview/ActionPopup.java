@@ -45,9 +45,6 @@ public class ActionPopup extends PopupWindow implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         dismiss();
-        if (listener == null) {
-            return;
-        }
         switch (v.getId()) {
             case R.id.share_qq:
                 listener.onShareQq();

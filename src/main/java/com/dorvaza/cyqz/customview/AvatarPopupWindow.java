@@ -17,7 +17,6 @@ public class AvatarPopupWindow extends PopupWindow {
     public AvatarPopupWindow(Context context, View parent, View contentView) {
         super(contentView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
         this.parent = parent;
-        setTouchable(true);
         setOutsideTouchable(true);
         // A background drawable is set so the outside-touch setting can close the popup.
         setBackgroundDrawable(new ColorDrawable());

@@ -37,11 +37,7 @@ public class ImageProcessTask extends AsyncTask<Void, Void, List<MediaItem>> {
                 continue;
             }
             MediaItem upload = new MediaItem();
-            upload.id = item.id;
             upload.displayName = item.displayName;
-            upload.dateTaken = item.dateTaken;
-            upload.mediaType = item.mediaType;
-            upload.index = item.index;
             upload.path = CachePaths.getCacheDirPath() + "upload_" + new File(item.path).getName();
             ImageUtils.compressImage(item.path, upload.path);
             prepared.add(upload);

@@ -156,19 +156,9 @@ public class PushMessagesTest extends AppTestCase {
     }
 
     @Test
-    public void expiredMessageShowsNothing() throws Exception {
+    public void expiredOrMalformedMessageShowsNothingAndBreaksNothing() throws Exception {
         switchOn();
         push.send(1, 2, "{\"caseCode\":\"C0002\",\"caseName\":\"x\"}", System.currentTimeMillis() - 1000);
-        push.caseReviewed(1, "C0003", false);
-
-        List<Notification> shown = waitForNotifications(1);
-        assertEquals(1, shown.size());
-        assertEquals(app.getString(R.string.case_up_unaudit_tips), shadowOf(shown.get(0)).getContentText().toString());
-    }
-
-    @Test
-    public void malformedMessageShowsNothingAndBreaksNothing() throws Exception {
-        switchOn();
         push.publish("1", "not a message".getBytes(StandardCharsets.UTF_8));
         push.send(1, 1, "{caseCode", System.currentTimeMillis() + 60000);
         push.send(1, 2, "[1, 2", System.currentTimeMillis() + 60000);

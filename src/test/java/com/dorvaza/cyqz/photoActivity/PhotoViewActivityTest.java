@@ -24,7 +24,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-// DetailsActivity's requests run on RxJava's schedulers.
 public class PhotoViewActivityTest extends AppTestCase {
 
     private static PhotoViewActivity open(String... urls) {

@@ -33,7 +33,6 @@ public class GeoCoder {
             @Override
             public void run() {
                 ReverseGeoCodeResult result = new ReverseGeoCodeResult();
-                result.location = option.location;
                 Places.Place place = Places.nearest(option.location);
                 if (place == null) {
                     result.error = SearchResult.ERRORNO.RESULT_NOT_FOUND;

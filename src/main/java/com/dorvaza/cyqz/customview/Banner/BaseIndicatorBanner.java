@@ -29,7 +29,7 @@ public abstract class BaseIndicatorBanner<E, T extends BaseIndicatorBanner<E, T>
     /** The data index of the page on screen. */
     protected int mCurrentPosition;
 
-    final ViewPager mViewPager;
+    private final ViewPager mViewPager;
     private final LinearLayout mIndicatorLayout;
     private final BannerScrollTask mScrollTask = new BannerScrollTask(this);
 

@@ -18,11 +18,10 @@ public class SwitchEvent {
     }
 
     /** The rectangle shown at the given fraction (0..1) of the transition. */
-    RectF rectAt(float fraction, RectF out) {
+    void rectAt(float fraction, RectF out) {
         out.set(from.left + (to.left - from.left) * fraction,
                 from.top + (to.top - from.top) * fraction,
                 from.right + (to.right - from.right) * fraction,
                 from.bottom + (to.bottom - from.bottom) * fraction);
-        return out;
     }
 }

@@ -94,7 +94,7 @@ public class RefreshView extends FrameLayout {
         switch (ev.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
                 downY = ev.getY();
-                return true;
+                break;
             case MotionEvent.ACTION_MOVE:
                 startDragIfPulled(ev);
                 if (dragging) {
@@ -103,17 +103,16 @@ public class RefreshView extends FrameLayout {
                     footer.onProgress(footerView, moveY);
                     footer.setCanLoadMore(footerView, moveY >= footer.getPullHeight(footerView));
                 }
-                return true;
+                break;
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
                 if (dragging) {
                     dragging = false;
                     release();
                 }
-                return true;
-            default:
-                return true;
+                break;
         }
+        return true;
     }
 
     /**

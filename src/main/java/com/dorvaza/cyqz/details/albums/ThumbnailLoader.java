@@ -64,11 +64,10 @@ public class ThumbnailLoader implements Handler.Callback {
 
     /**
      * Shows the cached thumbnail of path in view, or queues the view until the thumbnail is
-     * loaded. Returns true when nothing is left to load.
+     * loaded.
      */
-    public boolean loadIcon(ImageView view, String path, long mediaId) {
-        boolean loaded = loadCached(view, path);
-        if (loaded) {
+    public void loadIcon(ImageView view, String path, long mediaId) {
+        if (loadCached(view, path)) {
             pendingViews.remove(view);
         } else {
             ThumbnailRequest request = new ThumbnailRequest();
@@ -79,7 +78,6 @@ public class ThumbnailLoader implements Handler.Callback {
                 scheduleDispatch();
             }
         }
-        return loaded;
     }
 
     /**

@@ -85,12 +85,6 @@ public abstract class BaseCaseAdapter<T>
 		addItems(items);
 	}
 
-	/** Replaces the list with the given items. */
-	public void setItems(List<T> items) {
-		this.items.clear();
-		addItems(items);
-	}
-
 	public void clear() {
 		items.clear();
 		notifyDataSetChanged();

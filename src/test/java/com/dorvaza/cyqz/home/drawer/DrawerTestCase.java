@@ -2,6 +2,7 @@ package com.dorvaza.cyqz.home.drawer;
 
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.TextView;
 
 import com.dorvaza.cyqz.AppTestCase;
 
@@ -49,6 +50,10 @@ public abstract class DrawerTestCase extends AppTestCase {
             activity.mLoadMoreView.dispatchTouchEvent(MotionEvent.obtain(0, i * 10, actions[i], 500, ys[i], 0));
         }
         waitFor(() -> activity.adapter.getItemCount() > before);
+    }
+
+    protected static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
     }
 
     protected static boolean empty(BaseDrawerItemActivity activity) {

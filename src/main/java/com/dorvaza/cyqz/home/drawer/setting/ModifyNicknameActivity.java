@@ -31,7 +31,7 @@ public class ModifyNicknameActivity extends AppCompatActivity implements View.On
     //原昵称
     String nickname;
 
-    EditText nicknameEdit;
+    private EditText nicknameEdit;
     Button confirmButton;
     Dialog loadingDialog;
 

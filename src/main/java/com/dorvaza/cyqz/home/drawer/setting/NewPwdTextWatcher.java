@@ -10,9 +10,15 @@ import android.view.View;
  */
 class NewPwdTextWatcher implements TextWatcher {
     final ModifyPwdActivity activity;
+    private final View clearButton;
 
     NewPwdTextWatcher(ModifyPwdActivity activity) {
+        this(activity, activity.clearNewButton);
+    }
+
+    NewPwdTextWatcher(ModifyPwdActivity activity, View clearButton) {
         this.activity = activity;
+        this.clearButton = clearButton;
     }
 
     @Override
@@ -28,15 +34,13 @@ class NewPwdTextWatcher implements TextWatcher {
     @Override
     public void afterTextChanged(Editable s) {
         if(TextUtils.isEmpty(s.toString().trim())) {
-            activity.clearNewButton.setVisibility(View.GONE);
+            clearButton.setVisibility(View.GONE);
             activity.submitButton.setEnabled(false);
         }else{
-            activity.clearNewButton.setVisibility(View.VISIBLE);
-            if(!TextUtils.isEmpty(activity.oldPwdEdit.getText().toString().trim()) && !TextUtils.isEmpty(activity.confirmPwdEdit.getText().toString().trim())){
-                activity.submitButton.setEnabled(true);
-            }else{
-                activity.submitButton.setEnabled(false);
-            }
+            clearButton.setVisibility(View.VISIBLE);
+            activity.submitButton.setEnabled(!TextUtils.isEmpty(activity.oldPwdEdit.getText().toString().trim())
+                    && !TextUtils.isEmpty(activity.newPwdEdit.getText().toString().trim())
+                    && !TextUtils.isEmpty(activity.confirmPwdEdit.getText().toString().trim()));
         }
     }
 }

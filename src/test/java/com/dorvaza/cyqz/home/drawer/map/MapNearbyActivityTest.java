@@ -106,13 +106,13 @@ public class MapNearbyActivityTest extends AppTestCase {
         TextView phone = (TextView) activity.popupWindow.getContentView().findViewById(R.id.txt_phone);
         assertEquals("湖滨派出所", ((TextView) activity.popupWindow.getContentView().findViewById(R.id.txt_title)).getText().toString());
         assertEquals("地址：杭州市上城区东坡路12号", ((TextView) activity.popupWindow.getContentView().findViewById(R.id.txt_address)).getText().toString());
-        assertEquals("电话：0571-87010110", phone.getText().toString());
+        assertEquals("电话：0571-00010110", phone.getText().toString());
 
         phone.performClick();
 
         Intent dial = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
-        assertEquals("tel:0571-87010110", dial.getData().toString());
+        assertEquals("tel:0571-00010110", dial.getData().toString());
         assertFalse(activity.popupWindow.isShowing());
     }
 

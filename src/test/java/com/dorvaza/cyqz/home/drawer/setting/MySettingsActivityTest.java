@@ -90,15 +90,16 @@ public class MySettingsActivityTest extends AppTestCase {
         settings.nickNameBtn.performClick();
         Intent request = shadowOf(settings).getNextStartedActivityForResult().intent;
         ModifyNicknameActivity screen = Robolectric.buildActivity(ModifyNicknameActivity.class, request).setup().get();
-        assertEquals("张三", screen.nicknameEdit.getText().toString());
+        EditText nickname = (EditText) screen.findViewById(R.id.et_nickname);
+        assertEquals("张三", nickname.getText().toString());
         assertFalse(screen.confirmButton.isEnabled());
 
-        screen.nicknameEdit.setText(" ");
+        nickname.setText(" ");
         screen.confirmButton.performClick();
         assertEquals(text(R.string.notify_enter_nickname), ShadowToast.getTextOfLatestToast());
         assertFalse(screen.isFinishing());
 
-        screen.nicknameEdit.setText("李四");
+        nickname.setText("李四");
         screen.confirmButton.performClick();
         waitFor(screen::isFinishing);
         shadowOf(settings).receiveResult(request, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
@@ -115,6 +116,7 @@ public class MySettingsActivityTest extends AppTestCase {
         assertFalse(screen.submitButton.isEnabled());
 
         fill(screen, "123456", "abcdef", "abcdeg");
+        assertTrue(screen.submitButton.isEnabled());
         screen.submitButton.performClick();
         assertEquals(text(R.string.PASSWORD_NOT_SAME), ShadowToast.getTextOfLatestToast());
 
@@ -179,7 +181,7 @@ public class MySettingsActivityTest extends AppTestCase {
 
         ModifyNicknameActivity nickname = Robolectric.buildActivity(ModifyNicknameActivity.class,
                 new Intent().putExtra("extra_nick_name", "张三")).setup().get();
-        nickname.nicknameEdit.setText("李四");
+        ((EditText) nickname.findViewById(R.id.et_nickname)).setText("李四");
         nickname.confirmButton.performClick();
         waitFor(() -> text(R.string.network_error).equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(nickname.isFinishing());

@@ -41,7 +41,7 @@ public class MyConcernActivity extends BaseDrawerItemActivity{
 
     @Override
     public void onDataLoaded(String json) {
-        // The next page number and whether more pages exist both come from the response; page is
+        // The page just loaded and whether more pages exist both come from the response; page is
         // overwritten, not incremented here.
         caseEntity = JsonUtils.fromJson(json, FollowCaseEntity.class);
         this.page = caseEntity.getCurrentPage();

@@ -2,7 +2,6 @@ package com.dorvaza.cyqz.home.drawer.myclue.widget;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
 
 import com.dorvaza.cyqz.R;
 import com.dorvaza.cyqz.details.widget.DetailsActivity;
@@ -22,10 +21,6 @@ public class MyClueActivityTest extends DrawerTestCase {
     private void comment(String caseCode, String text, long createDate, boolean replied) {
         server.store.comments.add(row("caseCode", caseCode, "comment", text, "imgs", list(),
                 "createDate", createDate, "isReply", replied, "gpsX", "0", "gpsY", "0", "gpsAddr", ""));
-    }
-
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
     }
 
     @Test

@@ -2,7 +2,6 @@ package com.dorvaza.cyqz.home.drawer.myconcern.widget;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
 
 import com.dorvaza.cyqz.R;
 import com.dorvaza.cyqz.details.widget.DetailsActivity;
@@ -23,10 +22,6 @@ public class MyConcernActivityTest extends DrawerTestCase {
         for (String caseCode : caseCodes) {
             server.store.follows.add(row("caseCode", caseCode));
         }
-    }
-
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
     }
 
     @Test

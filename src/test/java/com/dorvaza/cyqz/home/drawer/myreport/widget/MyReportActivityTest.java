@@ -3,7 +3,6 @@ package com.dorvaza.cyqz.home.drawer.myreport.widget;
 import android.graphics.drawable.TransitionDrawable;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.dorvaza.cyqz.R;
 import com.dorvaza.cyqz.home.drawer.DrawerTestCase;
@@ -29,10 +28,6 @@ public class MyReportActivityTest extends DrawerTestCase {
                 "gpsX", "0", "gpsY", "", "gpsAddr", "", "imgs", imgs, "videos", list(), "createDate", createDate);
         server.store.tipoffs.add(row);
         return row;
-    }
-
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
     }
 
     private static int visibility(View row, int id) {
