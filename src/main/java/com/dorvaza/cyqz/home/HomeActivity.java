@@ -7,11 +7,14 @@ import android.support.v7.app.ActionBarDrawerToggle;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 
+import com.dorvaza.cyqz.MyApplication;
 import com.dorvaza.cyqz.R;
+import com.dorvaza.cyqz.common.PreferenceHelper;
 import com.dorvaza.cyqz.home.drawer.map.MapNearbyActivity;
 import com.dorvaza.cyqz.home.drawer.myclue.widget.MyClueActivity;
 import com.dorvaza.cyqz.home.drawer.myconcern.widget.MyConcernActivity;
 import com.dorvaza.cyqz.home.drawer.myreport.widget.MyReportActivity;
+import com.dorvaza.cyqz.home.drawer.setting.MessageSwitchListener;
 import com.dorvaza.cyqz.home.drawer.setting.MySettingsActivity;
 import com.dorvaza.cyqz.home.report.widget.ReportActivity;
 
@@ -45,5 +48,11 @@ public class HomeActivity extends AppCompatActivity {
         findViewById(R.id.drawer_nearby_item).setOnClickListener(new HomeNavigationListener(this, MapNearbyActivity.class));
         findViewById(R.id.drawer_setting_item).setOnClickListener(new HomeNavigationListener(this, MySettingsActivity.class));
         findViewById(R.id.report_btn).setOnClickListener(new HomeNavigationListener(this, ReportActivity.class));
+
+        // 已登录且消息开关打开：按开关的打开流程连接推送
+        if (savedInstanceState == null && MyApplication.getInstance().isLoggedIn()
+                && PreferenceHelper.getInstance().getBoolean("config_message_swich")) {
+            new MessageSwitchListener(null).onCheckedChanged(null, true);
+        }
     }
 }

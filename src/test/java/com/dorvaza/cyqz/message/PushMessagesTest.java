@@ -12,6 +12,7 @@ import com.dorvaza.cyqz.AppTestCase;
 import com.dorvaza.cyqz.R;
 import com.dorvaza.cyqz.common.PreferenceHelper;
 import com.dorvaza.cyqz.details.widget.DetailsActivity;
+import com.dorvaza.cyqz.home.HomeActivity;
 import com.dorvaza.cyqz.home.drawer.myreport.widget.MyReportActivity;
 import com.dorvaza.cyqz.home.drawer.setting.MySettingsActivity;
 import com.fenrazo.mqtt.MqttConfig;
@@ -118,6 +119,22 @@ public class PushMessagesTest extends AppTestCase {
         messages.performClick();
         waitFor(() -> !client().isConnected());
         assertFalse(((Switch) openSettings().findViewById(R.id.switch_msg)).isChecked());
+    }
+
+    @Test
+    public void signedInWithSwitchOnConnectsFromHomeUntilLogout() throws Exception {
+        PreferenceHelper.getInstance().putBoolean("config_message_swich", true);
+        Robolectric.buildActivity(HomeActivity.class).setup();
+        String subscribed = app.getString(R$string.toast_sub_success, "1");
+        waitFor(() -> subscribed.equals(ShadowToast.getTextOfLatestToast()));
+        push.caseReviewed(1, "C0002", true);
+        assertEquals(1, waitForNotifications(1).size());
+
+        openSettings().findViewById(R.id.logout_btn).performClick();
+        push.caseReviewed(1, "C0003", false);
+        long end = System.currentTimeMillis() + 1500;
+        waitFor(() -> System.currentTimeMillis() > end);
+        assertEquals(1, waitForNotifications(1).size());
     }
 
     @Test

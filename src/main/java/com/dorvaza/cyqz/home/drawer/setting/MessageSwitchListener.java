@@ -10,12 +10,12 @@ import com.dorvaza.cyqz.message.NotificationCallback;
 
 /**
  * Reacts to the message switch; turning it on subscribes this user's private topic over MQTT,
- * turning it off disconnects.
+ * turning it off disconnects. The home screen takes the on path for a signed-in user whose switch is on.
  */
-class MessageSwitchListener implements CompoundButton.OnCheckedChangeListener {
+public class MessageSwitchListener implements CompoundButton.OnCheckedChangeListener {
 	final MySettingsActivity activity;
 
-	MessageSwitchListener(MySettingsActivity activity) {
+	public MessageSwitchListener(MySettingsActivity activity) {
 		this.activity = activity;
 	}
 

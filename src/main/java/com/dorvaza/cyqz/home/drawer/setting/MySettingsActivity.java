@@ -45,6 +45,7 @@ import com.dorvaza.cyqz.customview.CircleCropTransform;
 import com.dorvaza.cyqz.details.albums.AlbumsActivity;
 import com.dorvaza.cyqz.entity.UserInfo;
 import com.dorvaza.cyqz.login.SplashActivity;
+import com.fenrazo.mqtt.MqttManager;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -236,6 +237,7 @@ public class MySettingsActivity extends AppCompatActivity implements EasyPermiss
         // finish, so this still runs in the same call.
         MyApplication.getInstance().clearCurrentUser();
         PreferenceHelper.getInstance().putBoolean("auto_login_app", false);
+        MqttManager.getInstance().disconnect();
         System.gc();
     }
 
