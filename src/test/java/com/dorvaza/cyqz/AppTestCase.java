@@ -1,9 +1,11 @@
 package com.dorvaza.cyqz;
 
+import android.content.ContentValues;
 import android.os.Looper;
 import android.provider.MediaStore;
 
 import com.dorvaza.cyqz.common.PreferenceHelper;
+import com.dorvaza.cyqz.details.albums.ThumbnailLoader;
 import com.dorvaza.cyqz.entity.UserInfo;
 import com.leau.utils.json.JsonUtils;
 
@@ -11,7 +13,11 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.Callable;
 
 import stubserver.StubServer;
@@ -41,6 +47,10 @@ public abstract class AppTestCase {
         java.lang.reflect.Field debounce = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
         debounce.setAccessible(true);
         debounce.setBoolean(null, true);
+        // So is the album's thumbnail cache: a load cut off by the last test's end would stay blank.
+        java.lang.reflect.Field thumbnails = ThumbnailLoader.class.getDeclaredField("entryCache");
+        thumbnails.setAccessible(true);
+        ((java.util.Map<?, ?>) thumbnails.get(null)).clear();
     }
 
     /** Signs in seed user 1 (stubs/data/users.json) as the app does after a login. */
@@ -49,6 +59,20 @@ public abstract class AppTestCase {
         MyApplication.getInstance().setCurrentUser(user);
         MyApplication.getInstance().saveLoginInfo(user);
         return user;
+    }
+
+    /** The device's pictures, as the media scanner lists them: case1 taken first, case3 last. */
+    protected static List<String> seedPictures() {
+        List<String> paths = new ArrayList<>();
+        for (int i = 1; i <= 3; i++) {
+            ContentValues row = new ContentValues();
+            row.put(MediaStore.Images.Media.DISPLAY_NAME, "case" + i + ".png");
+            row.put(MediaStore.Images.Media.DATE_TAKEN, 1000L * i);
+            row.put(MediaStore.Images.Media.DATA, new File("stubs/data/images/case" + i + ".png").getAbsolutePath());
+            RuntimeEnvironment.getApplication().getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, row);
+            paths.add(row.getAsString(MediaStore.Images.Media.DATA));
+        }
+        return paths;
     }
 
     /** Runs the main looper until the condition holds (the app's requests run on other threads). */

@@ -58,12 +58,12 @@ import com.dorvaza.cyqz.config.CachePaths;
 import com.dorvaza.cyqz.common.ApiUrls;
 import com.dorvaza.cyqz.common.FileNameUtils;
 import com.dorvaza.cyqz.common.PermissionCallback;
-import com.dorvaza.cyqz.common.PermissionUtils;
 import com.dorvaza.cyqz.common.SpanUtils;
 import com.dorvaza.cyqz.common.StorageUtils;
 import com.dorvaza.cyqz.common.UiUtils;
 import com.dorvaza.cyqz.common.ValidationUtils;
 import com.dorvaza.cyqz.customview.DividerBuilder;
+import com.dorvaza.cyqz.customview.PhotoSourceClickListener;
 import com.dorvaza.cyqz.customview.ViewActionListener;
 import com.dorvaza.cyqz.customview.animation.LikeAnimationHelper;
 import com.dorvaza.cyqz.customview.kenview.KenBurnsView;
@@ -249,16 +249,16 @@ public class DetailsActivity extends AppCompatActivity implements ReportEditLoca
         mCommentTv.setOnClickListener(new ToggleClickListener(this));
     }
     /**
-     * 评论框列表项的监听：拍照项申请相机权限，其他项删除照片
+     * 评论框列表项的监听：添加项选择拍照或相册，其他项删除照片
      */
 
     @Override public void ItemListener(View view) {
-        // View type 1 is the take-photo cell; every other type is a chosen photo that a tap
+        // View type 1 is the add-photo cell; every other type is a chosen photo that a tap
         // removes.
         int index = mediaAdapter.getPosition(view);
         int itemType = mediaAdapter.getItemViewType(index);
-        if (itemType == 1) {//拍照项：申请相机权限
-            PermissionUtils.requestCameraPermission(this);
+        if (itemType == 1) {//添加项：拍照或相册选择
+            PhotoSourceClickListener.show(this, this, view);
         }
         else {
             //删除该照片，删除成功后刷新列表

@@ -1,9 +1,7 @@
 package com.dorvaza.cyqz.details.albums;
 
 import android.app.Activity;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.provider.MediaStore;
 import android.widget.GridView;
 
 import com.dorvaza.cyqz.AppTestCase;
@@ -17,7 +15,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
-import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -28,22 +25,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class AlbumsActivityTest extends AppTestCase {
 
-    private final List<String> paths = new ArrayList<>();
+    private List<String> paths;
 
-    /** The device's pictures: case1 taken first, case3 last. */
     @Before
     public void seedMediaStore() {
-        for (int i = 1; i <= 3; i++) {
-            ContentValues row = new ContentValues();
-            row.put(MediaStore.Images.Media.DISPLAY_NAME, "case" + i + ".png");
-            row.put(MediaStore.Images.Media.DATE_TAKEN, 1000L * i);
-            row.put(MediaStore.Images.Media.DATA, new File("stubs/data/images/case" + i + ".png").getAbsolutePath());
-            RuntimeEnvironment.getApplication().getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, row);
-            paths.add(row.getAsString(MediaStore.Images.Media.DATA));
-        }
+        paths = seedPictures();
     }
 
-    private static void pick(AlbumsActivity albums, int position) {
+    public static void pick(AlbumsActivity albums, int position) {
         GridView grid = (GridView) albums.findViewById(R.id.albums_grid);
         grid.performItemClick(grid.getAdapter().getView(position, null, grid), position, grid.getAdapter().getItemId(position));
     }

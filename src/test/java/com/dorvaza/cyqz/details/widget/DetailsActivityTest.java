@@ -10,16 +10,20 @@ import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.bumptech.glide.load.resource.drawable.GlideDrawable;
 import com.dorvaza.cyqz.AppTestCase;
 import com.dorvaza.cyqz.R;
+import com.dorvaza.cyqz.details.albums.AlbumsActivity;
+import com.dorvaza.cyqz.details.albums.AlbumsActivityTest;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -27,7 +31,9 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
@@ -126,11 +132,7 @@ public class DetailsActivityTest extends AppTestCase {
         // Take a photo: the "add" cell asks for the camera, which saves into the file it was given.
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        RecyclerView photos = (RecyclerView) popup.findViewById(R.id.comment_recycler_layout);
-        photos.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY));
-        photos.layout(0, 0, 1080, 1000);
-        photos.getChildAt(0).performClick();
+        RecyclerView photos = addPhoto(popup, R.id.tv_select_two);
         Intent capture = shadowOf(activity).getNextStartedActivityForResult().intent;
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.getAction());
         File photo = new File(((Uri) capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath());
@@ -151,6 +153,50 @@ public class DetailsActivityTest extends AppTestCase {
         assertEquals(1, server.store.files.size());
         // The place comes from the location client's fix.
         assertFalse(Store.text(saved.get("gpsAddr")).isEmpty());
+    }
+
+    /** Lays out the comment box's photo list, taps its add cell, then the given choice. */
+    private static RecyclerView addPhoto(Dialog popup, int choice) {
+        RecyclerView photos = (RecyclerView) popup.findViewById(R.id.comment_recycler_layout);
+        photos.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY));
+        photos.layout(0, 0, 1080, 1000);
+        photos.getChildAt(0).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(choice).performClick();
+        return photos;
+    }
+
+    @Test
+    public void postsACommentWithPhotosChosenFromTheAlbum() throws Exception {
+        seedPictures();
+        DetailsActivity activity = open(DetailsActivity.class, "C0001");
+        comments(activity, 2);
+        activity.mCommentTv.performClick();
+        Dialog popup = ShadowDialog.getLatestDialog();
+        RecyclerView photos = addPhoto(popup, R.id.tv_select_one);
+        ShadowActivity.IntentForResult album = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(2, album.requestCode);
+
+        AlbumsActivity albums = Robolectric.buildActivity(AlbumsActivity.class, album.intent).setup().get();
+        GridView grid = (GridView) albums.findViewById(R.id.albums_grid);
+        ImageView thumb = (ImageView) grid.getAdapter().getView(0, null, grid).findViewById(R.id.album_thumb);
+        waitFor(() -> thumb.getDrawable() != null);
+        AlbumsActivityTest.pick(albums, 0);
+        AlbumsActivityTest.pick(albums, 2);
+        albums.findViewById(R.id.albums_done).performClick();
+        shadowOf(activity).receiveResult(album.intent, Activity.RESULT_OK, shadowOf(albums).getResultIntent());
+        waitFor(() -> photos.getAdapter().getItemCount() == 3);
+
+        ((EditText) popup.findViewById(R.id.et_comment_input)).setText("两张照片里都有那辆车");
+        popup.findViewById(R.id.bt_frg_cmt_post_comment).performClick();
+        comments(activity, 3);
+        Map<String, Object> saved = server.store.comments.get(server.store.comments.size() - 1);
+        assertEquals("两张照片里都有那辆车", saved.get("comment"));
+        assertEquals(2, ((List<?>) saved.get("imgs")).size());
+        List<String> names = new ArrayList<>(server.store.files.keySet());
+        Collections.sort(names);
+        assertTrue(names.toString(), names.size() == 2 && names.get(0).endsWith("case1.png") && names.get(1).endsWith("case3.png"));
     }
 
     @Test

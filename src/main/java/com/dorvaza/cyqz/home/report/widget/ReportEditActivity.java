@@ -48,6 +48,7 @@ import com.dorvaza.cyqz.common.PermissionCallback;
 import com.dorvaza.cyqz.common.PermissionUtils;
 import com.dorvaza.cyqz.common.StorageUtils;
 import com.dorvaza.cyqz.common.UiUtils;
+import com.dorvaza.cyqz.customview.PhotoSourceClickListener;
 
 import java.io.File;
 import java.io.Serializable;
@@ -554,10 +555,10 @@ public class ReportEditActivity extends AppCompatActivity implements
     public void ItemListener(View view) {
         int position = imageAdapter.getPosition(view);
         int itemViewType = imageAdapter.getItemViewType(position);
-        // View type 1 is the add-photo cell. It asks for camera permission, and a grant reaches
-        // onPermissionResult with code 123.
+        // View type 1 is the add-photo cell. It offers the camera (a grant reaches
+        // onPermissionResult with code 123) or the album (request code 2).
         if (itemViewType == 1) {
-            PermissionUtils.requestCameraPermission(this);
+            PhotoSourceClickListener.show(this, this, view);
         } else {
             Intent intent = new Intent(this, PreviewActivity.class);
             intent.putExtra("extra_current_position", position);

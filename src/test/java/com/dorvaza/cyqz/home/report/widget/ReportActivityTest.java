@@ -78,11 +78,13 @@ public class ReportActivityTest extends AppTestCase {
         return (RecyclerView) activity.findViewById(id);
     }
 
-    /** Taps the add-photo cell; the camera saves a seed picture into the file it was given. */
+    /** Taps the add-photo cell and takes a photo; the camera saves a seed picture into the file it was given. */
     private static void takePhoto(ReportEditActivity activity, String seed) throws Exception {
         Thread.sleep(2); // each photo is named by the time it is taken
         RecyclerView photos = list(activity, R.id.report_image_listview);
         photos.getChildAt(photos.getChildCount() - 1).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.tv_select_two).performClick();
         Intent capture = shadowOf(activity).getNextStartedActivityForResult().intent;
         File photo = new File(((Uri) capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath());
         Files.copy(Store.DATA.resolve("images").resolve(seed), photo.toPath(), StandardCopyOption.REPLACE_EXISTING);
