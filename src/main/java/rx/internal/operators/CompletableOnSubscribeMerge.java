@@ -155,7 +155,11 @@ public final class CompletableOnSubscribeMerge implements CompletableOnSubscribe
             }
         }
 
-        /** Downstream cancelling the merge cancels the running inners too. */
+        /**
+         * Downstream cancelling the merge cancels the running inners while the source is still
+         * open; once the source has ended, the inners run on, as the source's own unsubscribing must
+         * leave them.
+         */
         final class CancelInners implements Action0 {
             @Override
             public void call() {

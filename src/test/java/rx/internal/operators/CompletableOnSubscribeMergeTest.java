@@ -16,7 +16,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Completable.merge and mergeDelayError, which run through the project's CompletableOnSubscribeMerge. */
+/** Completable.merge and mergeDelayError of an Observable, which run through the project's CompletableOnSubscribeMerge. */
 public class CompletableOnSubscribeMergeTest extends AppTestCase {
 
     private final PublishSubject<Object> a = PublishSubject.create();
@@ -30,19 +30,8 @@ public class CompletableOnSubscribeMergeTest extends AppTestCase {
     }
 
     @Test
-    public void completesAfterAllComplete() {
-        TestSubscriber<Object> s = run(Completable.merge(a.toCompletable(), b.toCompletable(), c.toCompletable()));
-        a.onCompleted();
-        c.onCompleted();
-        s.assertNotCompleted();
-        b.onCompleted();
-        s.assertCompleted();
-        s.assertNoErrors();
-    }
-
-    @Test
     public void stopsAtTheFirstError() {
-        TestSubscriber<Object> s = run(Completable.merge(a.toCompletable(), b.toCompletable()));
+        TestSubscriber<Object> s = run(Completable.merge(Observable.just(a.toCompletable(), b.toCompletable())));
         IllegalStateException boom = new IllegalStateException("boom");
         a.onError(boom);
         s.assertError(boom);
@@ -51,7 +40,7 @@ public class CompletableOnSubscribeMergeTest extends AppTestCase {
 
     @Test
     public void withDelayedErrorsReportsThemAllAtTheEnd() {
-        TestSubscriber<Object> s = run(Completable.mergeDelayError(a.toCompletable(), b.toCompletable(), c.toCompletable()));
+        TestSubscriber<Object> s = run(Completable.mergeDelayError(Observable.just(a.toCompletable(), b.toCompletable(), c.toCompletable())));
         Exception first = new Exception("first");
         Exception second = new Exception("second");
         a.onError(first);
@@ -70,6 +59,7 @@ public class CompletableOnSubscribeMergeTest extends AppTestCase {
         assertFalse(b.hasObservers());
         a.onCompleted();
         assertTrue(b.hasObservers());
+        s.assertNotCompleted();
         b.onCompleted();
         s.assertCompleted();
     }

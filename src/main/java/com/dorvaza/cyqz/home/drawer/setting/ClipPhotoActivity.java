@@ -108,11 +108,13 @@ public class ClipPhotoActivity extends AppCompatActivity implements View.OnClick
     }
 
     /**
-     * 取消头像剪切
+     * 取消头像剪切：相机拍的临时照片删除后重拍，相册里的照片保留
      */
     private void cancelClip() {
-        FileUtils.deleteFile(filePath);
-        setResult(1, null);
+        if (getIntent().getBooleanExtra("extra_from_camera", false)) {
+            FileUtils.deleteFile(filePath);
+            setResult(1, null);
+        }
         finish();
     }
 

@@ -258,7 +258,7 @@ public class MySettingsActivity extends AppCompatActivity implements EasyPermiss
                 if (StorageUtils.isExternalStorageMounted()) {
                     String fileName = Environment.getExternalStorageDirectory() + "/avatar.jpg";
                     if(FileUtils.fileExists(fileName)) {
-                        startClipPhoto(this, fileName);
+                        startClipPhoto(this, fileName, true);
                     }
                 }else {
                     Toast.makeText(this, getString(R.string.camera_privilege_not_authorized), Toast.LENGTH_LONG).show();
@@ -296,7 +296,7 @@ public class MySettingsActivity extends AppCompatActivity implements EasyPermiss
                     }
                     // Reached with an empty fileName when neither the extra nor the cursor
                     // supplied a path.
-                    startClipPhoto(this, fileName);
+                    startClipPhoto(this, fileName, false);
                 }
                 break;
 
@@ -348,9 +348,11 @@ public class MySettingsActivity extends AppCompatActivity implements EasyPermiss
                 .execute(new AvatarUploadCallback(this));
     }
 
-    public void startClipPhoto(Activity activity, String fileName){
+    public void startClipPhoto(Activity activity, String fileName, boolean fromCamera){
         Intent clipPhotoIntent = new Intent(activity, ClipPhotoActivity.class);
         clipPhotoIntent.putExtra("extra_file_name", fileName);
+        // Only the camera's own photo is deleted and taken again when the clip is cancelled.
+        clipPhotoIntent.putExtra("extra_from_camera", fromCamera);
         activity.startActivityForResult(clipPhotoIntent, 3);
     }
 

@@ -117,9 +117,8 @@ public class ReportAddressActivity extends AppCompatActivity implements Location
 
     @Override
     public void onGetReverseGeoCodeResult(ReverseGeoCodeResult result) {
-        if (result != null && result.error == SearchResult.ERRORNO.NO_ERROR) {
-            mAddressTV.setText(result.getAddress());
-        }
+        // A spot without an address shows none, so the last spot's is not returned with it.
+        mAddressTV.setText(result != null && result.error == SearchResult.ERRORNO.NO_ERROR ? result.getAddress() : "");
     }
 
     @Override

@@ -36,6 +36,7 @@ import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -59,16 +60,23 @@ public class MySettingsActivityTest extends AppTestCase {
         waitFor(() -> shown(settings.avatarIV, SEED_ICON));
     }
 
-    @Test
-    public void changesAvatarFromCameraThroughTheCropScreen() throws Exception {
+    /** Takes the avatar photo with the camera; gives the file it was written to. */
+    private File takePhoto(MySettingsActivity settings, int colour) throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        MySettingsActivity settings = open();
         Intent camera = pick(settings, R.id.tv_select_two);
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
         // the camera app writes its photo where EXTRA_OUTPUT says
-        writePhoto(new File(((Uri) camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath()), Color.RED);
+        File taken = new File(((Uri) camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath());
+        writePhoto(taken, colour);
         shadowOf(settings).receiveResult(camera, Activity.RESULT_OK, null);
+        return taken;
+    }
+
+    @Test
+    public void changesAvatarFromCameraThroughTheCropScreen() throws Exception {
+        MySettingsActivity settings = open();
+        takePhoto(settings, Color.RED);
         clipAndSeeUploaded(settings, Color.RED);
     }
 
@@ -82,6 +90,24 @@ public class MySettingsActivityTest extends AppTestCase {
         // what the album hands back for this request (AlbumPickerListener)
         shadowOf(settings).receiveResult(album, Activity.RESULT_OK, new Intent().putExtra("extra_file_name", photo.getPath()));
         clipAndSeeUploaded(settings, Color.BLUE);
+    }
+
+    @Test
+    public void cancellingTheCropRetakesACameraPhotoAndKeepsAnAlbumPicture() throws Exception {
+        MySettingsActivity settings = open();
+        File taken = takePhoto(settings, Color.RED);
+        crop(settings, R.id.btn_cancel);
+        // the photo is gone: Android makes the new capture's file:// output afresh, empty
+        assertEquals(0, taken.length());
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, shadowOf(settings).getNextStartedActivityForResult().intent.getAction());
+
+        Intent album = pick(settings, R.id.tv_select_one);
+        File photo = new File(RuntimeEnvironment.getApplication().getFilesDir(), "IMG_0001.jpg");
+        writePhoto(photo, Color.BLUE);
+        shadowOf(settings).receiveResult(album, Activity.RESULT_OK, new Intent().putExtra("extra_file_name", photo.getPath()));
+        crop(settings, R.id.btn_cancel);
+        assertTrue(photo.exists());
+        assertNull(shadowOf(settings).getNextStartedActivityForResult());
     }
 
     @Test
@@ -204,14 +230,19 @@ public class MySettingsActivityTest extends AppTestCase {
         return shadowOf(settings).getNextStartedActivityForResult().intent;
     }
 
-    /** Confirms the crop screen the settings screen started, hands its result back, waits for the upload. */
-    private void clipAndSeeUploaded(MySettingsActivity settings, int colour) throws Exception {
+    /** Taps the given button of the crop screen the settings screen started and hands its result back. */
+    private void crop(MySettingsActivity settings, int button) {
         Intent clip = shadowOf(settings).getNextStartedActivityForResult().intent;
         assertEquals(ClipPhotoActivity.class.getName(), clip.getComponent().getClassName());
         ClipPhotoActivity clipper = Robolectric.buildActivity(ClipPhotoActivity.class, clip).setup().get();
-        clipper.findViewById(R.id.btn_ok).performClick();
+        clipper.findViewById(button).performClick();
         assertTrue(clipper.isFinishing());
         shadowOf(settings).receiveResult(clip, shadowOf(clipper).getResultCode(), shadowOf(clipper).getResultIntent());
+    }
+
+    /** Confirms the crop screen the settings screen started, hands its result back, waits for the upload. */
+    private void clipAndSeeUploaded(MySettingsActivity settings, int colour) throws Exception {
+        crop(settings, R.id.btn_ok);
         waitFor(() -> !SEED_ICON.equals(user().get("icon")) && shown(settings.avatarIV, (String) user().get("icon")));
         assertEquals(text(R.string.upload_finish), ShadowToast.getTextOfLatestToast());
         String icon = (String) user().get("icon");

@@ -205,26 +205,37 @@ public class ReportActivityTest extends AppTestCase {
         assertEquals("井盖丢失", server.store.tipoffs.get(server.store.tipoffs.size() - 1).get("title"));
     }
 
-    @Test
-    public void picksThePlaceOnTheMapAndShowsItsAddress() throws Exception {
-        ReportEditActivity activity = open(6);
+    /** Opens the map picker from the edit screen, drags the given place to the map's centre and waits for its address. */
+    private static Intent pickPlace(ReportEditActivity activity, LatLng place, String address) throws Exception {
         activity.findViewById(R.id.address_layout).performClick();
         Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
         ReportAddressActivity picker = Robolectric.buildActivity(ReportAddressActivity.class, pick).setup().get();
         waitFor(() -> "杭州市上城区延安路258号".equals(picker.mAddressTV.getText().toString()));
 
-        // Drag the map until the hospital is at its centre.
-        Point from = picker.mapView.getMap().getProjection().toScreenLocation(new LatLng(30.2528, 120.176));
+        Point from = picker.mapView.getMap().getProjection().toScreenLocation(place);
         float toX = picker.mapView.getWidth() / 2f;
         float toY = picker.mapView.getHeight() / 2f;
         picker.mapView.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, from.x, from.y, 0));
         picker.mapView.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, toX, toY, 0));
         picker.mapView.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, toX, toY, 0));
-        waitFor(() -> HOSPITAL.equals(picker.mAddressTV.getText().toString()));
+        waitFor(() -> address.equals(picker.mAddressTV.getText().toString()));
 
         picker.mConfirmBtn.performClick();
         assertTrue(picker.isFinishing());
         shadowOf(activity).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        return shadowOf(picker).getResultIntent();
+    }
+
+    @Test
+    public void picksThePlaceOnTheMapAndShowsItsAddress() throws Exception {
+        ReportEditActivity activity = open(6);
+        pickPlace(activity, new LatLng(30.2528, 120.176), HOSPITAL);
+        assertEquals(HOSPITAL, text(activity, R.id.address_view));
+
+        // A spot without an address returns none with its place; the edit screen keeps the last address.
+        Intent none = pickPlace(activity, new LatLng(30.2201, 120.1299), "");
+        assertEquals("", none.getStringExtra("extra_location"));
+        assertEquals(30.2201, none.getDoubleExtra("extra_lat", 0), 1e-4);
         assertEquals(HOSPITAL, text(activity, R.id.address_view));
     }
 
