@@ -9,6 +9,7 @@ import com.dorvaza.cyqz.details.albums.ThumbnailLoader;
 import com.dorvaza.cyqz.entity.UserInfo;
 import com.leau.utils.json.JsonUtils;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -59,6 +60,13 @@ public abstract class AppTestCase {
         MyApplication.getInstance().setCurrentUser(user);
         MyApplication.getInstance().saveLoginInfo(user);
         return user;
+    }
+
+    /** A reply still on its way would land in the next test's app: the app's requests end in their own test. */
+    @After
+    public void finishRequests() throws Exception {
+        waitFor(() -> Thread.getAllStackTraces().keySet().stream().noneMatch(thread -> "leau-http".equals(thread.getName())));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The device's pictures, as the media scanner lists them: case1 taken first, case3 last. */
