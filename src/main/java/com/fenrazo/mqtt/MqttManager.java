@@ -70,13 +70,15 @@ public class MqttManager {
 	}
 	
 	/**
-	 * client is set only by connect: before it (the switch shown on after a restart) there is nothing
-	 * to disconnect. Failures are printed, not rethrown.
+	 * client is set only by connect: before it (the switch shown on after a restart), and after a
+	 * disconnect has ended its connection, there is nothing to disconnect until the next connect.
+	 * Failures are printed, not rethrown.
 	 */
 	public void disconnect(){
 		try {
 			
 			if (client != null) client.disconnect();
+			client = null;
 			
 		} catch (MqttException e) {
 

@@ -12,9 +12,9 @@ import java.io.FileDescriptor;
 import java.io.FileInputStream;
 
 /**
- * Robolectric's legacy graphics (its mode where its native runtime has no library, as on Arm) lack
- * SDK 35's decoder for a file descriptor, which MediaStore thumbnails are decoded from: read the
- * file as a stream instead. With the native runtime, Robolectric's own shadow is kept.
+ * Used in Robolectric's legacy graphics, which lack SDK 35's decoder for a file descriptor that
+ * MediaStore thumbnails are decoded from: read the file as a stream instead. In native graphics,
+ * Robolectric's own shadow is kept.
  */
 @Implements(value = ImageDecoder.class, isInAndroidSdk = false, minSdk = 28, shadowPicker = ShadowFileImageDecoder.Picker.class)
 public class ShadowFileImageDecoder extends ShadowImageDecoder {

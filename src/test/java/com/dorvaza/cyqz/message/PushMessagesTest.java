@@ -118,7 +118,9 @@ public class PushMessagesTest extends AppTestCase {
 
         messages.performClick();
         waitFor(() -> !client().isConnected());
-        assertFalse(((Switch) openSettings().findViewById(R.id.switch_msg)).isChecked());
+        MySettingsActivity settings = openSettings();
+        assertFalse(((Switch) settings.findViewById(R.id.switch_msg)).isChecked());
+        settings.findViewById(R.id.logout_btn).performClick();
     }
 
     @Test
