@@ -1,9 +1,9 @@
 package com.dorvaza.cyqz.home.drawer.setting;
 
 /**
- * Watches the confirm-password field: its own clear button, the submit button as for the new one.
+ * Watches the confirm-password field: its own clear button, the submit button as for the old one.
  */
-class ConfirmPwdTextWatcher extends NewPwdTextWatcher {
+class ConfirmPwdTextWatcher extends PasswordTextWatcher {
 
     ConfirmPwdTextWatcher(ModifyPwdActivity activity) {
         super(activity, activity.clearConfirmButton);

@@ -6,13 +6,20 @@ import android.text.TextWatcher;
 import android.view.View;
 
 /**
- * Watches the old-password field and updates its clear button and the submit button.
+ * Watches a password field (the old one unless given another clear button) and updates its clear
+ * button and the submit button.
  */
 class PasswordTextWatcher implements TextWatcher {
     final ModifyPwdActivity activity;
+    private final View clearButton;
 
     PasswordTextWatcher(ModifyPwdActivity activity) {
+        this(activity, activity.clearOldButton);
+    }
+
+    PasswordTextWatcher(ModifyPwdActivity activity, View clearButton) {
         this.activity = activity;
+        this.clearButton = clearButton;
     }
 
     @Override
@@ -30,12 +37,13 @@ class PasswordTextWatcher implements TextWatcher {
         // Whitespace-only input counts as empty, so "  " hides the clear button and disables
         // submit.
         if(TextUtils.isEmpty(s.toString().trim())) {
-            activity.clearOldButton.setVisibility(View.GONE);
+            clearButton.setVisibility(View.GONE);
             activity.submitButton.setEnabled(false);
         }else{
-            activity.clearOldButton.setVisibility(View.VISIBLE);
+            clearButton.setVisibility(View.VISIBLE);
             // Submit is enabled only when the old, new and confirm fields are all non-blank.
-            if(!TextUtils.isEmpty(activity.newPwdEdit.getText().toString().trim()) && !TextUtils.isEmpty(activity.confirmPwdEdit.getText().toString().trim())){
+            if(!TextUtils.isEmpty(activity.oldPwdEdit.getText().toString().trim())
+                    && !TextUtils.isEmpty(activity.newPwdEdit.getText().toString().trim()) && !TextUtils.isEmpty(activity.confirmPwdEdit.getText().toString().trim())){
                 activity.submitButton.setEnabled(true);
             }else{
                 activity.submitButton.setEnabled(false);
