@@ -23,9 +23,6 @@ import java.util.UUID;
 
 public class PushOperator {
 
-    /** How long a message stays valid: the app shows only messages whose timestamp is still ahead. */
-    public static final long LIFETIME = 10 * 60 * 1000L;
-
     private final Store store;
 
     public PushOperator(StubServer server) {
@@ -44,7 +41,7 @@ public class PushOperator {
             content.put(field, caseRow.get(field));
         }
         for (Map<String, Object> user : users) {
-            send(user.get("id"), 1, StubServer.GSON.toJson(content), System.currentTimeMillis() + LIFETIME);
+            send(user.get("id"), 1, StubServer.GSON.toJson(content), System.currentTimeMillis());
         }
     }
 
@@ -54,7 +51,7 @@ public class PushOperator {
         Map<String, Object> content = new LinkedHashMap<>();
         content.put("caseCode", c.get("caseCode"));
         content.put("caseName", c.get("caseName"));
-        send(userId, passed ? 2 : 3, StubServer.GSON.toJson(content), System.currentTimeMillis() + LIFETIME);
+        send(userId, passed ? 2 : 3, StubServer.GSON.toJson(content), System.currentTimeMillis());
     }
 
     /** A tip-off did not pass review: its author hears of it with its title (business type 4). */
@@ -62,10 +59,10 @@ public class PushOperator {
         Map<String, Object> tipoff = store.find(store.tipoffs, "id", tipoffId);
         Map<String, Object> content = new LinkedHashMap<>();
         content.put("title", tipoff.get("title"));
-        send(tipoff.get("userId"), 4, StubServer.GSON.toJson(content), System.currentTimeMillis() + LIFETIME);
+        send(tipoff.get("userId"), 4, StubServer.GSON.toJson(content), System.currentTimeMillis());
     }
 
-    /** Builds the app's message and publishes it to the user's topic; timestamp is when it expires. */
+    /** Builds the app's message and publishes it to the user's topic; timestamp is when it is sent. */
     public void send(Object userId, int businessType, String content, long timestamp) throws MqttException {
         String to = Store.text(userId);
         CyqzMessage message = CyqzMessage.newBuilder()

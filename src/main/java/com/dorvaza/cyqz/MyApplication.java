@@ -10,6 +10,7 @@ import com.dorvaza.cyqz.config.ConfigInitializer;
 import com.dorvaza.cyqz.common.FileUtils;
 import com.dorvaza.cyqz.common.ObjectSerializer;
 import com.dorvaza.cyqz.common.PreferenceHelper;
+import com.dorvaza.cyqz.common.SecretCipher;
 import com.dorvaza.cyqz.entity.UserInfo;
 import com.dorvaza.cyqz.home.report.video.Logger;
 import com.tencent.bugly.crashreport.CrashReport;
@@ -118,7 +119,7 @@ public class MyApplication extends Application {
      * 恢复用户信息
      */
     public void restoreCurrentUser() {
-        if (getInstance().getCurrentUser() == null) {
+        if (!getInstance().isLoggedIn()) {
             UserInfo restoredUser = getInstance().getCurrentUser();
             if (restoredUser != null) {
                 getInstance().setCurrentUser(restoredUser);
@@ -156,7 +157,7 @@ public class MyApplication extends Application {
      */
     public void saveLoginInfo(UserInfo user) {
         PreferenceHelper.getInstance().putString("last_login_user_account", user.getMobileNum());
-        PreferenceHelper.getInstance().putString("last_login_user_pwd", user.getPwd());
+        PreferenceHelper.getInstance().putString("last_login_user_pwd", SecretCipher.encrypt(user.getPwd()));
         PreferenceHelper.getInstance().putLong("last_manual_login_time", System.currentTimeMillis());
         PreferenceHelper.getInstance().putBoolean("auto_login_app", true);
 

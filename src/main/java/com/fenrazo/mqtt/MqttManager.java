@@ -40,7 +40,7 @@ public class MqttManager {
         
         options.setCleanSession(false);
         // Paho reads both the timeout and the keep-alive in seconds.
-        options.setConnectionTimeout(3000);
+        options.setConnectionTimeout(3);
         options.setKeepAliveInterval(10);
         
         MqttActionListener connectActionListener = new MqttActionListener(context, MqttAction.CONNECT, clientId, actionArgs);

@@ -37,8 +37,10 @@ public abstract class AppTestCase {
         server = StubServer.start();
         server.store.reset();
         server.failing = false;
-        // The device's media provider, which Robolectric lacks.
+        // The device's media provider and key store, which Robolectric lacks.
         Robolectric.setupContentProvider(MediaStoreProvider.class, MediaStore.AUTHORITY);
+        java.security.Security.removeProvider("AndroidKeyStore");
+        java.security.Security.addProvider(new AndroidKeyStoreProvider());
         // Robolectric makes a new Application per test: drop the singleton that holds the last one's prefs.
         java.lang.reflect.Field prefs = PreferenceHelper.class.getDeclaredField("instance");
         prefs.setAccessible(true);

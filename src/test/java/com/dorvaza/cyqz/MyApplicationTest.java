@@ -43,5 +43,9 @@ public class MyApplicationTest extends AppTestCase {
         assertEquals(1, user.getId());
         assertEquals("张三", user.getNickName());
         assertEquals("13800000001", user.getMobileNum());
+
+        MyApplication.getInstance().clearCurrentUser();
+        MyApplication.getInstance().restoreCurrentUser();
+        assertTrue(MyApplication.getInstance().isLoggedIn());
     }
 }

@@ -84,6 +84,11 @@ public class BaiduMap {
         return overlay;
     }
 
+    /** Removes every overlay from the map. */
+    public void clear() {
+        overlays.clear();
+    }
+
     /** The overlays added so far, in the order they were added (the last one lies on top). */
     public List<Overlay> getOverlays() {
         return Collections.unmodifiableList(overlays);

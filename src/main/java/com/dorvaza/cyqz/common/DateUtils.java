@@ -22,10 +22,14 @@ public class DateUtils {
         int nowYear = nowDateCal.get(Calendar.YEAR);
         int nowMonth = nowDateCal.get(Calendar.MONTH) + 1;
         int nowDay = nowDateCal.get(Calendar.DAY_OF_MONTH);
+        Calendar yesterdayCal = Calendar.getInstance();
+        yesterdayCal.setTimeInMillis(nowTime);
+        yesterdayCal.add(Calendar.DAY_OF_MONTH, -1);
 
         if ((targetYear == nowYear) && (targetMonth == nowMonth) && (targetDay == nowDay)) {
             return context.getResources().getString(R.string.time_today);
-        } else if ((targetYear == nowYear) && (targetMonth == nowMonth) && ((targetDay + 1) == nowDay)) {
+        } else if ((targetYear == yesterdayCal.get(Calendar.YEAR)) && (targetMonth == yesterdayCal.get(Calendar.MONTH) + 1)
+                && (targetDay == yesterdayCal.get(Calendar.DAY_OF_MONTH))) {
             return context.getResources().getString(R.string.time_yesterday);
         } else if ((targetYear == nowYear)) {
             return (targetMonth > 9 ? targetMonth : "0" + targetMonth)
@@ -74,9 +78,9 @@ public class DateUtils {
     public static long getTodayEndMillis() {
         Calendar calendar = Calendar.getInstance();
         calendar.set(Calendar.HOUR_OF_DAY, 23);
-        calendar.set(Calendar.SECOND, 0);
+        calendar.set(Calendar.SECOND, 59);
         calendar.set(Calendar.MINUTE, 59);
-        calendar.set(Calendar.MILLISECOND, 0);
+        calendar.set(Calendar.MILLISECOND, 999);
         return calendar.getTimeInMillis();
     }
 }

@@ -192,7 +192,7 @@ public class ImageUtils {
                 bm = BitmapFactory.decodeFile(file);
                 copyFile(file, toFielName, false);
             } else {//压缩
-                if (srcWidth > srcHeight && srcWidth > 640) {// 宽图
+                if (srcWidth >= srcHeight && srcWidth > 640) {// 宽图（含方图）
                     scale = srcWidth / 640;// 缩放比（宽的缩放比）
                 } else if (srcWidth < srcHeight && srcHeight > 640) {// 长图
                     scale = srcHeight / 640;// 缩放比（长的缩放比）

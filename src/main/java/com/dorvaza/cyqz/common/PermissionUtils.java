@@ -48,7 +48,7 @@ public class PermissionUtils {
     public static void requestAudioPermission(PermissionCallback callback) {
         Activity activity = ActivityHolder.getInstance().getActivity();
         String audioPermission = Manifest.permission.RECORD_AUDIO;//录音
-        if (EasyPermissions.hasPermissions(MyApplication.getAppContext(), audioPermission)) {
+        if (EasyPermissions.hasPermissions(MyApplication.getAppContext(), audioPermission, Manifest.permission.CAMERA)) {
             callback.onPermissionResult(128);
         } else {
             EasyPermissions.requestPermissions(activity,

@@ -19,23 +19,24 @@ public class PreferenceHelper {
   private SharedPreferences preferences;
   private Editor editor;
 
-  private static PreferenceHelper instance;
+  private static volatile PreferenceHelper instance;
 
   private PreferenceHelper() {
 
   }
 
   /**
-   * Double-checked lazy creation; the field is not volatile, so the preferences and editor are
-   * assigned after the instance becomes visible.
+   * Double-checked lazy creation; the volatile field is set only once the preferences and editor
+   * are assigned, so no thread sees a half-made helper.
    */
   public static PreferenceHelper getInstance() {
     if (instance == null) {
       synchronized (PreferenceHelper.class) {
         if (instance == null) {
-          instance = new PreferenceHelper();
-          instance.preferences = PreferenceManager.getDefaultSharedPreferences(MyApplication.getAppContext());
-          instance.editor = instance.preferences.edit();
+          PreferenceHelper helper = new PreferenceHelper();
+          helper.preferences = PreferenceManager.getDefaultSharedPreferences(MyApplication.getAppContext());
+          helper.editor = helper.preferences.edit();
+          instance = helper;
         }
       }
     }

@@ -17,8 +17,9 @@ public class UserInfo implements Serializable {
     @SerializedName("mobileNum")
     private String mMobileNum;
 
+    // transient: the password is not written to cur_user.cache
     @SerializedName("pwd")
-    private String mPwd;
+    private transient String mPwd;
 
     @SerializedName("nickName")
     private String mNickName;

@@ -51,9 +51,9 @@ class RegisterSmsCheckCallback extends StringCallback {
                 UiUtils.showToast(activity.context, activity.getString(R.string.account_exist));
             }
         } catch (Exception e) {
-            // Invalid JSON is only logged; the user gets no message, though loading was already
-            // dismissed.
+            // Invalid JSON is logged and told to the user as a failed request.
             e.printStackTrace();
+            UiUtils.showToast(activity.context, activity.getString(R.string.validate_code_get_failed));
         }
     }
 }

@@ -10,6 +10,7 @@ import com.leau.utils.http.HttpRequest;
 import com.dorvaza.cyqz.MyApplication;
 import com.dorvaza.cyqz.R;
 import com.dorvaza.cyqz.common.PreferenceHelper;
+import com.dorvaza.cyqz.common.SecretCipher;
 import com.dorvaza.cyqz.entity.UserInfo;
 import com.dorvaza.cyqz.home.HomeActivity;
 
@@ -30,7 +31,7 @@ public class SplashActivity extends AppCompatActivity {
         int launchType = getIntent().getIntExtra("extra_launch_type", 0);
         PreferenceHelper preferences = PreferenceHelper.getInstance();
         String account = preferences.getString("last_login_user_account");
-        String password = preferences.getString("last_login_user_pwd");
+        String password = SecretCipher.decrypt(preferences.getString("last_login_user_pwd"));
         if (!preferences.getBoolean("first_start_app")) {
             goNextActivity(FirstGuideActivity.class);
         } else if (launchType != 1 && preferences.getBoolean("auto_login_app")

@@ -72,9 +72,9 @@ public class NotificationCallback implements MqttCallback {
             // caught below, so a bad payload is dropped without a notification.
             CyqzMessage msg = CyqzMessage.parseFrom(new ByteArrayInputStream(message.getPayload()));
 
-            // Only messages whose timestamp is later than the current time in milliseconds are
-            // handled; all others are ignored and not logged.
-            if (msg != null && msg.getTimestamp() > System.currentTimeMillis()) {
+            // The timestamp is when the message was sent, so it does not decide whether the
+            // message is shown.
+            if (msg != null) {
 
                 String msgContent = msg.getContent();
 

@@ -11,7 +11,10 @@ import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
+
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
 
 import com.dorvaza.cyqz.AppTestCase;
 import com.dorvaza.cyqz.R;
@@ -84,6 +87,19 @@ public class HomeActivityTest extends AppTestCase {
         drag(refresh, 600, 10);
         assertEquals(View.INVISIBLE, progress.getVisibility());
         assertEquals(12, count(0));
+    }
+
+    @Test
+    public void aRowReboundToACaseWithoutPicturesDropsTheLastPicture() throws Exception {
+        waitFor(() -> count(0) == 10);
+        RecyclerView.Adapter adapter = list(0).getAdapter();
+        RecyclerView.ViewHolder holder = adapter.onCreateViewHolder(list(0), adapter.getItemViewType(2));
+        ImageView picture = (ImageView) holder.itemView.findViewById(R.id.news_img);
+        adapter.onBindViewHolder(holder, 2);
+        waitFor(() -> picture.getDrawable() instanceof GlideDrawable);
+        // 北站走失儿童 has no pictures
+        adapter.onBindViewHolder(holder, 3);
+        assertFalse(picture.getDrawable() instanceof GlideDrawable);
     }
 
     @Test

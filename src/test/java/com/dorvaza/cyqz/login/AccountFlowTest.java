@@ -80,7 +80,8 @@ public class AccountFlowTest extends AppTestCase {
         click(login, R.id.btn_login);
         assertEquals(HomeActivity.class, nextScreen());
         assertEquals(1, MyApplication.getInstance().getCurrentUser().getId());
-        assertEquals("123456", PreferenceHelper.getInstance().getString("last_login_user_pwd"));
+        String saved = PreferenceHelper.getInstance().getString("last_login_user_pwd");
+        assertFalse(saved.isEmpty() || saved.contains("123456"));
     }
 
     @Test

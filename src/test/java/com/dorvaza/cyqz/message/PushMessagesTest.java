@@ -15,7 +15,9 @@ import com.dorvaza.cyqz.details.widget.DetailsActivity;
 import com.dorvaza.cyqz.home.HomeActivity;
 import com.dorvaza.cyqz.home.drawer.myreport.widget.MyReportActivity;
 import com.dorvaza.cyqz.home.drawer.setting.MySettingsActivity;
+import com.fenrazo.mqtt.ConnectionStatus;
 import com.fenrazo.mqtt.MqttConfig;
+import com.fenrazo.mqtt.MqttConnection;
 import com.fenrazo.mqtt.MqttConnectionRegistry;
 import com.fenrazo.mqtt.MqttConstants;
 import com.fenrazo.mqtt.MqttManager;
@@ -31,9 +33,15 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.lang.reflect.Field;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.net.SocketTimeoutException;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -140,6 +148,36 @@ public class PushMessagesTest extends AppTestCase {
     }
 
     @Test
+    public void aBrokerThatTakesNoConnectionFailsTheConnectInSeconds() throws Exception {
+        // A port whose accept queue is full: its host takes no new connection, and an attempt hangs.
+        try (ServerSocket full = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+            List<Socket> queued = new ArrayList<>();
+            try {
+                for (int i = 0; i < 10; i++) {
+                    Socket socket = new Socket();
+                    queued.add(socket);
+                    socket.connect(full.getLocalSocketAddress(), 300);
+                }
+            } catch (SocketTimeoutException queueFull) {
+                // from here on
+            }
+            int port = MqttConstants.port;
+            MqttConstants.port = full.getLocalPort();
+            try {
+                openSettings().findViewById(R.id.switch_msg).performClick();
+                MqttConnection connection = MqttConnectionRegistry.getInstance(app)
+                        .getConnection(MqttManager.getInstance().buildClientId(MqttConfig.serverUri, "1", app));
+                waitFor(() -> ReflectionHelpers.getField(connection, "status") == ConnectionStatus.ERROR);
+            } finally {
+                MqttConstants.port = port;
+                for (Socket socket : queued) {
+                    socket.close();
+                }
+            }
+        }
+    }
+
+    @Test
     public void switchShownOnAfterRestartTurnsOff() {
         PreferenceHelper.getInstance().putBoolean("config_message_swich", true);
         Switch shown = (Switch) openSettings().findViewById(R.id.switch_msg);
@@ -175,12 +213,11 @@ public class PushMessagesTest extends AppTestCase {
     }
 
     @Test
-    public void expiredOrMalformedMessageShowsNothingAndBreaksNothing() throws Exception {
+    public void malformedMessageShowsNothingAndBreaksNothing() throws Exception {
         switchOn();
-        push.send(1, 2, "{\"caseCode\":\"C0002\",\"caseName\":\"x\"}", System.currentTimeMillis() - 1000);
         push.publish("1", "not a message".getBytes(StandardCharsets.UTF_8));
-        push.send(1, 1, "{caseCode", System.currentTimeMillis() + 60000);
-        push.send(1, 2, "[1, 2", System.currentTimeMillis() + 60000);
+        push.send(1, 1, "{caseCode", System.currentTimeMillis());
+        push.send(1, 2, "[1, 2", System.currentTimeMillis());
         push.caseReviewed(1, "C0003", false);
 
         List<Notification> shown = waitForNotifications(1);

@@ -28,6 +28,11 @@ public class GeoCoder {
         this.listener = listener;
     }
 
+    /** Ends the coder: no result reaches the listener any more. */
+    public void destroy() {
+        listener = null;
+    }
+
     public boolean reverseGeoCode(final ReverseGeoCodeOption option) {
         handler.post(new Runnable() {
             @Override

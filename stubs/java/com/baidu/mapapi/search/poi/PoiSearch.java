@@ -31,6 +31,11 @@ public class PoiSearch {
         this.listener = listener;
     }
 
+    /** Ends the search: no result reaches the listener any more. */
+    public void destroy() {
+        listener = null;
+    }
+
     public boolean searchNearby(final PoiNearbySearchOption option) {
         handler.post(new Runnable() {
             @Override

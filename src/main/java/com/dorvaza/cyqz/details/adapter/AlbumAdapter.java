@@ -31,12 +31,10 @@ public class AlbumAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         this.context = context;
         this.layoutResId = layoutResId;
         this.items = items;
-        // Runs on the caller's list before maxItems is assigned, so it compares against the
-        // default of 3.
+        this.maxItems = maxAlbum;
         ensurePlaceholder();
         this.binder = binder;
         this.itemClickListener = itemClickListener;
-        this.maxItems = maxAlbum;
     }
 
     @Override
@@ -96,9 +94,9 @@ public class AlbumAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         //处理是否显示添加按钮
         MediaItem placeHolder = new MediaItem();
         placeHolder.id = -1;
-        // Placeholder stays while size, counting it, is at most maxItems; contains/remove depend
-        // on MediaItem equality matching id -1.
-        if (items.size() <= maxItems) {
+        // Placeholder stays while the real items, not counting it, are fewer than maxItems;
+        // contains/remove depend on MediaItem equality matching id -1.
+        if (items.size() - (items.contains(placeHolder) ? 1 : 0) < maxItems) {
             if (!items.contains(placeHolder)) {
                 items.add(placeHolder);
             } else {

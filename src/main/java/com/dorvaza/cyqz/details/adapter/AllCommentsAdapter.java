@@ -38,16 +38,10 @@ import butterknife.ButterKnife;
  */
 public class AllCommentsAdapter extends RecyclerView.Adapter {
     private List<CommentInfo> comments = new ArrayList<>();
-    /**
-     * One GeoCoder is shared by all rows, and each lookup replaces its listener, so only the last
-     * requested comment receives a result.
-     */
-    private GeoCoder geoCoder;
     public int imageWidth;
     public int imageHeight;
 
     public AllCommentsAdapter() {
-        geoCoder = GeoCoder.newInstance();
         // Image loads request a 67dp square, converted to pixels once here and passed to
         // ApiUrls.appendImageSize.
         imageWidth = UiUtils.dpToPx(67f);
@@ -79,8 +73,7 @@ public class AllCommentsAdapter extends RecyclerView.Adapter {
             holder.beReplyArea.setVisibility(View.GONE);
 
             final UserInfo info1 = MyApplication.getInstance().getCurrentUser();
-            // With no user or an empty icon the avatar view is left untouched, so a recycled
-            // holder may still show a previous image.
+            // With no user or an empty icon the avatar shows the plain placeholder.
             if (info1 != null && !TextUtils.isEmpty(info1.getIcon())) {
                 String url = ApiUrls.appendImageSize(info1.getIcon(), imageHeight, imageWidth);
                 Glide.with(MyApplication.getAppContext())
@@ -90,6 +83,8 @@ public class AllCommentsAdapter extends RecyclerView.Adapter {
                         .error(R.drawable.bg_col_e3e3e3)
                         .crossFade()
                         .into(holder.avatarIV);
+            } else {
+                holder.avatarIV.setImageResource(R.drawable.bg_col_e3e3e3);
             }
         } else {
             holder.nameTV.setText(R.string.nav_center_title);
@@ -111,15 +106,18 @@ public class AllCommentsAdapter extends RecyclerView.Adapter {
 
         if (info.hasGpsInfo()) {
             holder.gpsArea.setVisibility(View.VISIBLE);
-            // A cached address is shown directly; otherwise the text keeps whatever the recycled
-            // view held until the lookup's callback rebinds the list.
+            // A cached address is shown directly; otherwise the text stays empty until the
+            // lookup's callback rebinds the list.
             if (!TextUtils.isEmpty(info.getmAddress())) {
                 holder.gpsTextTV.setText(info.getmAddress());
             } else {
-                // resolve the address from the coordinates; the listener stores it on the comment
+                holder.gpsTextTV.setText("");
+                // resolve the address from the coordinates; the listener stores it on the comment.
+                // Each lookup has its own GeoCoder, so each result reaches its own comment.
                 final LatLng latLng = new LatLng(Double.valueOf(info.getGpsX()), Double.valueOf(info.getGpsY()));
                 // Double.valueOf throws on a null or non-numeric coordinate string.
-                geoCoder.setOnGetGeoCodeResultListener(new AddressResolveListener(this, info));
+                GeoCoder geoCoder = GeoCoder.newInstance();
+                geoCoder.setOnGetGeoCodeResultListener(new AddressResolveListener(this, info, geoCoder));
                 geoCoder.reverseGeoCode(new ReverseGeoCodeOption().location(latLng));
             }
         } else {

@@ -57,9 +57,9 @@ public class BadgedAlbumAdapter extends AlbumAdapter {
         //处理是否显示添加按钮
         MediaItem placeHolder = new MediaItem();
         placeHolder.id = -1;
-        // Uses a strict bound, unlike the base class: with maxItems 3 and 3 entries, the
-        // placeholder is removed here but kept by AlbumAdapter.
-        if (items.size() < maxItems) {
+        // Counts the real items only, so a refresh keeps the placeholder while they are fewer
+        // than maxItems.
+        if (items.size() - (items.contains(placeHolder) ? 1 : 0) < maxItems) {
             if (!items.contains(placeHolder)) {
                 items.add(placeHolder);
             } else {

@@ -88,6 +88,12 @@ public class AlbumsActivity extends AppCompatActivity {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        thumbnailLoader.stop();
+    }
+
     void deliver() {
         if (handler != null) {
             handler.handle(this, getIntent().getExtras(), selected);

@@ -3,8 +3,7 @@ package com.dorvaza.cyqz.details.albums;
 import java.io.Serializable;
 
 /**
- * Equality uses id only, but hashCode stays identity-based, so equal items can land in different
- * hash buckets.
+ * Equality and hashCode use id only.
  */
 public class MediaItem implements Serializable {
 
@@ -26,7 +25,7 @@ public class MediaItem implements Serializable {
 
     @Override
     public int hashCode() {
-        return super.hashCode();
+        return id;
     }
 
     @Override

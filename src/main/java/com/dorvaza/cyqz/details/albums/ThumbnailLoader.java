@@ -57,8 +57,11 @@ public class ThumbnailLoader implements Handler.Callback {
                 return true;
             }
         }
-        // Also reached when a soft reference was cleared, which forces a reload.
-        entry.state = ThumbnailEntry.STATE_NOT_LOADED;
+        // Also reached when a soft reference was cleared, which forces a reload; an entry the
+        // worker is loading is left to it.
+        if (entry.state != ThumbnailEntry.STATE_LOADING) {
+            entry.state = ThumbnailEntry.STATE_NOT_LOADED;
+        }
         return false;
     }
 
@@ -133,6 +136,16 @@ public class ThumbnailLoader implements Handler.Callback {
             }
         }
         return false;
+    }
+
+    /**
+     * Ends the worker thread, when the screen that owns this loader is destroyed.
+     */
+    public void stop() {
+        paused = true;
+        if (thread != null) {
+            thread.quit();
+        }
     }
 
     private void dispatchPending() {

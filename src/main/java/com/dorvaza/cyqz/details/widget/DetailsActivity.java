@@ -205,11 +205,11 @@ public class DetailsActivity extends AppCompatActivity implements ReportEditLoca
         super.onNewIntent(intent);
         caseCode = intent.getStringExtra("case_code");
         caseTitle = intent.getStringExtra("case_title");
-        // On reuse everything tied to the old case is rebuilt, but commentDialog keeps the content
-        // view from the first popup; showCommentPopup then only reshows that dialog, and its
-        // contents no longer match these new fields.
+        // On reuse everything tied to the old case is rebuilt; the old comment dialog is dropped so
+        // showCommentPopup builds a new one around the new popup view and its fields.
         presenter = new DetailPresenter(this);
         initPopup();
+        commentDialog = null;
         commentsAdapter = new AllCommentsAdapter();
         //重新请求详情
         presenter.refreshDetail("https://app.example/server/cyqz/api/cases/" + caseCode, caseTitle);
@@ -557,7 +557,10 @@ public class DetailsActivity extends AppCompatActivity implements ReportEditLoca
         switch (requestCode) {
             case 1://拍照
                 // Case 1 ignores resultCode: a photo is added only when the file exists, so a
-                // cancelled capture adds nothing. A null photoPath would throw here.
+                // cancelled capture adds nothing. photoPath is null when the camera had no file.
+                if (photoPath == null) {
+                    break;
+                }
                 File file_photo = new File(photoPath);
                 if (file_photo.exists()) {
                     List<MediaItem> items_photo = mediaAdapter.getItems();
@@ -795,7 +798,8 @@ public class DetailsActivity extends AppCompatActivity implements ReportEditLoca
         if (123 == requestCode) {
             Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
             // Without external storage no output file is set; case 1 of onActivityResult then
-            // finds no file and adds nothing.
+            // finds no path and adds nothing.
+            photoPath = null;
             if (StorageUtils.isExternalStorageMounted()) {
                 photoPath = CachePaths.photoDir()
                         + FileNameUtils.newFileName()

@@ -23,9 +23,11 @@ class DrawerDataCallback extends RequestCallback {
 
         activity.onDataFailed();
         activity.finishLoadMore();
-        // Any failure, even on a later page, hides the list that was already shown.
-        activity.mRecycleView.setVisibility(View.GONE);
-        activity.mEmptyView.setVisibility(View.VISIBLE);
+        // A failure shows the empty view only while the list shows nothing.
+        if (activity.adapter.getItemCount() == 0) {
+            activity.mRecycleView.setVisibility(View.GONE);
+            activity.mEmptyView.setVisibility(View.VISIBLE);
+        }
 
 
         activity.dismissLoadingDialog();

@@ -3,6 +3,7 @@ package com.dorvaza.cyqz.details.albums;
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.GridView;
+import android.widget.ImageView;
 
 import com.dorvaza.cyqz.AppTestCase;
 import com.dorvaza.cyqz.R;
@@ -12,6 +13,8 @@ import com.dorvaza.cyqz.home.drawer.setting.MySettingsActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
@@ -20,6 +23,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -60,6 +64,18 @@ public class AlbumsActivityTest extends AppTestCase {
         ShadowActivity.IntentForResult clip = shadowOf(settings).getNextStartedActivityForResult();
         assertEquals(ClipPhotoActivity.class.getName(), clip.intent.getComponent().getClassName());
         assertEquals(paths.get(1), clip.intent.getStringExtra("extra_file_name"));
+    }
+
+    @Test
+    public void closingTheAlbumEndsItsThumbnailThread() throws Exception {
+        ActivityController<AlbumsActivity> controller = Robolectric.buildActivity(AlbumsActivity.class).setup();
+        GridView grid = (GridView) controller.get().findViewById(R.id.albums_grid);
+        ImageView thumb = (ImageView) grid.getAdapter().getView(0, null, grid).findViewById(R.id.album_thumb);
+        waitFor(() -> thumb.getDrawable() != null);
+        Thread loader = ReflectionHelpers.getField(controller.get().thumbnailLoader, "thread");
+        controller.pause().stop().destroy();
+        loader.join(5000);
+        assertFalse(loader.isAlive());
     }
 
     @Test

@@ -18,11 +18,14 @@ import com.bumptech.glide.load.resource.drawable.GlideDrawable;
 import com.dorvaza.cyqz.AppTestCase;
 import com.dorvaza.cyqz.R;
 import com.dorvaza.cyqz.details.albums.AlbumsActivity;
+import com.dorvaza.cyqz.details.adapter.AllCommentsAdapter;
 import com.dorvaza.cyqz.details.albums.AlbumsActivityTest;
+import com.dorvaza.cyqz.entity.CommentEntity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
@@ -107,6 +110,61 @@ public class DetailsActivityTest extends AppTestCase {
         waitFor(() -> text(list.getChildAt(1), R.id.all_comment_item_gps_text).contains("东坡路"));
         waitFor(() -> ((ImageView) list.getChildAt(1).findViewById(R.id.image_one)).getDrawable() instanceof GlideDrawable);
         assertEquals(View.GONE, activity.mEmptyView.getVisibility());
+    }
+
+    @Test
+    public void eachCommentShowsTheAddressOfItsOwnPlace() throws Exception {
+        RecyclerView list = comments(open(DetailsActivity.class, "C0001"), 2);
+        // Two comments with coordinates and no address yet, at 小营巷 and at 清波街, bound in one pass.
+        double[][] places = {{30.2705, 120.1792}, {30.2448, 120.168}};
+        List<CommentEntity.CommentInfo> both = new ArrayList<>();
+        for (double[] place : places) {
+            CommentEntity.CommentInfo info = new CommentEntity.CommentInfo();
+            info.setGpsX(String.valueOf(place[0]));
+            info.setGpsY(String.valueOf(place[1]));
+            both.add(info);
+        }
+        AllCommentsAdapter adapter = new AllCommentsAdapter();
+        adapter.addComments(both);
+        for (int i = 0; i < both.size(); i++) {
+            adapter.onBindViewHolder(adapter.onCreateViewHolder(list, 0), i);
+        }
+        waitFor(() -> true);
+        assertTrue(String.valueOf(both.get(0).getmAddress()).contains("小营巷"));
+        assertTrue(String.valueOf(both.get(1).getmAddress()).contains("清波街"));
+    }
+
+    @Test
+    public void reusedForAnotherCaseStillPostsFromTheCommentBox() throws Exception {
+        signIn();
+        ActivityController<DetailsActivity> screen = Robolectric.buildActivity(DetailsActivity.class,
+                new Intent().putExtra("case_code", "C0001")).setup();
+        DetailsActivity activity = screen.get();
+        comments(activity, 2);
+        activity.mCommentTv.performClick();
+        ShadowDialog.getLatestDialog().dismiss();
+
+        screen.newIntent(new Intent().putExtra("case_code", "C0003"));
+        comments(activity, 1);
+        activity.mCommentTv.performClick();
+        Dialog popup = ShadowDialog.getLatestDialog();
+        ((EditText) popup.findViewById(R.id.et_comment_input)).setText("西街口的路灯坏了");
+        popup.findViewById(R.id.bt_frg_cmt_post_comment).performClick();
+        comments(activity, 2);
+        Map<String, Object> saved = server.store.comments.get(server.store.comments.size() - 1);
+        assertEquals(Arrays.asList("C0003", "西街口的路灯坏了"), Arrays.asList(saved.get("caseCode"), saved.get("comment")));
+    }
+
+    @Test
+    public void aCameraWithoutStorageAddsNoPhoto() throws Exception {
+        DetailsActivity activity = open(DetailsActivity.class, "C0001");
+        activity.mCommentTv.performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_UNMOUNTED);
+        RecyclerView photos = addPhoto(ShadowDialog.getLatestDialog(), R.id.tv_select_two);
+        Intent capture = shadowOf(activity).getNextStartedActivityForResult().intent;
+        shadowOf(activity).receiveResult(capture, Activity.RESULT_OK, null);
+        assertEquals(1, photos.getAdapter().getItemCount());
     }
 
     @Test

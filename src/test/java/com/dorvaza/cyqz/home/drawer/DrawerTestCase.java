@@ -43,13 +43,18 @@ public abstract class DrawerTestCase extends AppTestCase {
     /** Scrolls to the end of the list and pulls for more, as the user does; waits for the next page. */
     protected static void loadNextPage(BaseDrawerItemActivity activity) throws Exception {
         int before = activity.adapter.getItemCount();
+        pullForMore(activity);
+        waitFor(() -> activity.adapter.getItemCount() > before);
+    }
+
+    /** Scrolls to the end of the list and pulls for more. */
+    protected static void pullForMore(BaseDrawerItemActivity activity) {
         rows(activity);
         float[] ys = {5000, 4900, 4000, 4000};
         int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
         for (int i = 0; i < ys.length; i++) {
             activity.mLoadMoreView.dispatchTouchEvent(MotionEvent.obtain(0, i * 10, actions[i], 500, ys[i], 0));
         }
-        waitFor(() -> activity.adapter.getItemCount() > before);
     }
 
     protected static String text(View row, int id) {

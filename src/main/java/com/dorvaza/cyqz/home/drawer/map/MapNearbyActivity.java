@@ -133,7 +133,7 @@ public class MapNearbyActivity extends AppCompatActivity implements View.OnClick
         iFilter.addAction("permission check error");
         iFilter.addAction("network error");
         sdkReceiver = new MapNearbyActivity$SDKReceiver(this);
-        // The receiver is registered here and not unregistered in onDestroy.
+        // The receiver is registered here and unregistered in onDestroy.
         registerReceiver(sdkReceiver, iFilter);
     }
 
@@ -210,12 +210,14 @@ public class MapNearbyActivity extends AppCompatActivity implements View.OnClick
             poiList = poiResult.getAllPoi();
             if (poiList != null && poiList.size() > 0) {
                 BitmapDescriptor icon = BitmapDescriptorFactory.fromResource(R.drawable.icon_gcoding);
+                // The last search's markers go first, since their indices point into the old list.
+                baiduMap.clear();
                 for (int i = 0, size = poiList.size(); i < size; i++) {
                     PoiInfo info = poiList.get(i);
 
                     Bundle bundle = new Bundle();
                     // Each marker keeps its index in poiList, which MarkerClickListener uses to
-                    // find the place; poiList must not be replaced while those markers remain.
+                    // find the place.
                     bundle.putInt("Index", i);
                     MarkerOptions markerOptions = new MarkerOptions()
                             .position(info.location)
@@ -223,8 +225,6 @@ public class MapNearbyActivity extends AppCompatActivity implements View.OnClick
                             .alpha(0.8f)
                             .extraInfo(bundle);
                     markerOptions.animateType(MarkerOptions.MarkerAnimateType.grow);
-                    // Markers from earlier searches are not cleared, so each new fix adds another
-                    // set.
                     baiduMap.addOverlay(markerOptions);
                 }
             }
@@ -270,6 +270,8 @@ public class MapNearbyActivity extends AppCompatActivity implements View.OnClick
 
         locationHelper.stop();
         baiduMap.setMyLocationEnabled(false);
+        unregisterReceiver(sdkReceiver);
+        poiSearch.destroy();
     }
 
     /**

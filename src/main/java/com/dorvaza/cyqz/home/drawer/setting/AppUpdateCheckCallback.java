@@ -34,7 +34,7 @@ class AppUpdateCheckCallback extends RequestCallback
         try {
             JSONObject jsonObject = new JSONObject(response);
             // getBoolean throws when "needUpdate" is missing, which lands in the catch and shows
-            // nothing to the user.
+            // the loading error.
             if (jsonObject.getBoolean("needUpdate")){
                 Intent intent = new Intent();
                 // Opens the download link in whatever app handles VIEW, usually the browser,
@@ -48,6 +48,7 @@ class AppUpdateCheckCallback extends RequestCallback
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            UiUtils.showToast(activity.context, activity.context.getString(R.string.loading_error));
         }
 
     }

@@ -43,9 +43,8 @@ class AvatarUploadCallback extends RequestCallback {
 			// The sized URL is used only for display; the raw "img" value is what is stored on the
 			// user.
 			String imageName = ApiUrls.appendImageSize(jsonObject.optString("img"), activity.avatarWidth, activity.avatarHeight);
-			String imgUrl = jsonObject.optString("img");
-			// An absent "img" key yields an empty string from optString, which is then stored as
-			// the icon.
+			// An absent "img" key throws here, so the stored icon is kept and the failure shown.
+			String imgUrl = jsonObject.getString("img");
 			MyApplication.getInstance().getCurrentUser().setIcon(imgUrl);
 			Glide.with(MyApplication.getAppContext())
 					.load(imageName)

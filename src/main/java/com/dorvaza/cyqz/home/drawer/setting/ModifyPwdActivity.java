@@ -21,6 +21,7 @@ import com.leau.utils.http.HttpRequest;
 import com.dorvaza.cyqz.MyApplication;
 import com.dorvaza.cyqz.R;
 import com.dorvaza.cyqz.common.PreferenceHelper;
+import com.dorvaza.cyqz.common.SecretCipher;
 import com.dorvaza.cyqz.common.UiUtils;
 import com.dorvaza.cyqz.login.SplashActivity;
 
@@ -175,7 +176,7 @@ public class ModifyPwdActivity extends AppCompatActivity implements View.OnClick
 
         //更新账户密码
         MyApplication.getInstance().getCurrentUser().setPwd(newPassword);
-        PreferenceHelper.getInstance().putString("last_login_user_pwd", newPassword);
+        PreferenceHelper.getInstance().putString("last_login_user_pwd", SecretCipher.encrypt(newPassword));
         PreferenceHelper.getInstance().putBoolean("auto_login_app", false);
         UiUtils.showToast(context, getString(R.string.modify_pwd_success));
         Intent intent = new Intent(context, SplashActivity.class);

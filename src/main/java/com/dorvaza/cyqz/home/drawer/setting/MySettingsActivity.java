@@ -252,9 +252,11 @@ public class MySettingsActivity extends AppCompatActivity implements EasyPermiss
         super.onActivityResult(requestCode, resultCode, data);
 
         switch (requestCode){
-            // resultCode is not checked here, so a cancelled capture still opens the clip screen
-            // if an older avatar.jpg exists.
+            // A cancelled capture opens nothing, so an older avatar.jpg is not clipped again.
             case 1:
+                if (resultCode != RESULT_OK) {
+                    break;
+                }
                 if (StorageUtils.isExternalStorageMounted()) {
                     String fileName = Environment.getExternalStorageDirectory() + "/avatar.jpg";
                     if(FileUtils.fileExists(fileName)) {
@@ -287,10 +289,11 @@ public class MySettingsActivity extends AppCompatActivity implements EasyPermiss
                                 MediaStore.Images.Media.SIZE};
                         Cursor cursor = this.getContentResolver().query(uri, proj, null, null, null);
 
-                        // The first projected column is DATA, the file path. The cursor is only
-                        // closed when it has a row.
-                        if (cursor != null && cursor.moveToFirst()) {
-                            fileName = cursor.getString(0);
+                        // The first projected column is DATA, the file path.
+                        if (cursor != null) {
+                            if (cursor.moveToFirst()) {
+                                fileName = cursor.getString(0);
+                            }
                             cursor.close();
                         }
                     }

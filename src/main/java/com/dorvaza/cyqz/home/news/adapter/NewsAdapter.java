@@ -5,6 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.bumptech.glide.Glide;
 import com.dorvaza.cyqz.R;
 import com.dorvaza.cyqz.common.ApiUrls;
 import com.dorvaza.cyqz.entity.CaseEntity;
@@ -53,6 +54,9 @@ public class NewsAdapter extends BaseCaseAdapter<CaseEntity.NewsInfo> {
 					// Only the first image is shown for the single-image layouts, sized to content
 					// width by the large thumbnail size.
 					loadImage(ApiUrls.appendImageSize(item.getImageUrls()[0], contentWidth, thumbLargeSize), ((ItemViewHolder) holder).mNewsImg);
+				} else {
+					// A recycled row drops the picture of the item it showed before.
+					Glide.clear(((ItemViewHolder) holder).mNewsImg);
 				}
 				((ItemViewHolder) holder).mTitle.setText(item.getCaseName());
 				((ItemViewHolder) holder).mBounty.setText(context.getString(R.string.bounty, String.valueOf(item.getCaseMoney())));

@@ -435,8 +435,12 @@ public class ReportEditActivity extends AppCompatActivity implements
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
             // Camera capture. The result code is not checked; the photo is added only if a file
-            // now exists at capturePath. capturePath is set in onPermissionResult.
+            // now exists at capturePath. capturePath is set in onPermissionResult, and stays null
+            // when the camera had no output file.
             case 1: {
+                if (capturePath == null) {
+                    break;
+                }
                 File imageFile = new File(capturePath);
                 if (imageFile.exists()) {
                     List<MediaItem> items = imageAdapter.getItems();
@@ -576,6 +580,7 @@ public class ReportEditActivity extends AppCompatActivity implements
             // Otherwise the camera starts without an output file.
             case 123:
                 Intent pickIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+                capturePath = null;
                 if (StorageUtils.isExternalStorageMounted()) {
                     capturePath = Constants.getDefaultImageSavePath()
                             + FileNameUtils.newFileName() + ".png";

@@ -18,6 +18,8 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -126,6 +128,15 @@ public class MapNearbyActivityTest extends AppTestCase {
 
         assertEquals("在附近未找到派出所", ShadowToast.getTextOfLatestToast());
         assertTrue(markers(activity).isEmpty());
+    }
+
+    @Test
+    public void closingTheScreenUnregistersItsReceiver() throws Exception {
+        ActivityController<MapNearbyActivity> screen = Robolectric.buildActivity(MapNearbyActivity.class).setup();
+        Intent sdkError = new Intent("network error");
+        assertEquals(1, shadowOf(RuntimeEnvironment.getApplication()).getReceiversForIntent(sdkError).size());
+        screen.pause().stop().destroy();
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getReceiversForIntent(sdkError).isEmpty());
     }
 
     @Test

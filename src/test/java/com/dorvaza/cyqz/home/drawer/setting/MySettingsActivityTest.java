@@ -17,6 +17,7 @@ import com.dorvaza.cyqz.AppTestCase;
 import com.dorvaza.cyqz.MyApplication;
 import com.dorvaza.cyqz.R;
 import com.dorvaza.cyqz.common.PreferenceHelper;
+import com.dorvaza.cyqz.common.SecretCipher;
 import com.dorvaza.cyqz.details.albums.AlbumsActivity;
 import com.dorvaza.cyqz.home.HomeActivity;
 import com.dorvaza.cyqz.login.LoginActivity;
@@ -156,6 +157,9 @@ public class MySettingsActivityTest extends AppTestCase {
         waitFor(screen::isFinishing);
         assertEquals(text(R.string.modify_pwd_success), ShadowToast.getTextOfLatestToast());
         assertEquals("abcdef", user().get("pwd"));
+        String saved = PreferenceHelper.getInstance().getString("last_login_user_pwd");
+        assertFalse(saved.contains("abcdef"));
+        assertEquals("abcdef", SecretCipher.decrypt(saved));
 
         LoginActivity login = loginScreenAfter(shadowOf(screen).getNextStartedActivity());
         ((EditText) login.findViewById(R.id.et_phone)).setText("13800000001");

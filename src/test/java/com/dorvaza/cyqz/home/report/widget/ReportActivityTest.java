@@ -81,14 +81,30 @@ public class ReportActivityTest extends AppTestCase {
     /** Taps the add-photo cell and takes a photo; the camera saves a seed picture into the file it was given. */
     private static void takePhoto(ReportEditActivity activity, String seed) throws Exception {
         Thread.sleep(2); // each photo is named by the time it is taken
+        Intent capture = startCamera(activity);
+        File photo = new File(((Uri) capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath());
+        Files.copy(Store.DATA.resolve("images").resolve(seed), photo.toPath(), StandardCopyOption.REPLACE_EXISTING);
+        shadowOf(activity).receiveResult(capture, Activity.RESULT_OK, null);
+    }
+
+    /** Taps the add-photo cell, then the camera; gives the camera's intent. */
+    private static Intent startCamera(ReportEditActivity activity) {
         RecyclerView photos = list(activity, R.id.report_image_listview);
         photos.getChildAt(photos.getChildCount() - 1).performClick();
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
                 .findViewById(R.id.tv_select_two).performClick();
-        Intent capture = shadowOf(activity).getNextStartedActivityForResult().intent;
-        File photo = new File(((Uri) capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath());
-        Files.copy(Store.DATA.resolve("images").resolve(seed), photo.toPath(), StandardCopyOption.REPLACE_EXISTING);
+        return shadowOf(activity).getNextStartedActivityForResult().intent;
+    }
+
+    @Test
+    public void aCameraWithoutStorageAddsNoPhoto() throws Exception {
+        ReportEditActivity activity = open(5);
+        takePhoto(activity, "case1.png");
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_UNMOUNTED);
+        Intent capture = startCamera(activity);
+        assertFalse(capture.hasExtra(MediaStore.EXTRA_OUTPUT));
         shadowOf(activity).receiveResult(capture, Activity.RESULT_OK, null);
+        assertEquals(2, list(activity, R.id.report_image_listview).getAdapter().getItemCount());
     }
 
     @Test

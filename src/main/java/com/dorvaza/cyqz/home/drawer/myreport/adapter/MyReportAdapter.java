@@ -99,12 +99,15 @@ public class MyReportAdapter extends BaseCaseAdapter<ReportCaseEntity.CaseInfo> 
                         loadImage(url, ((MyReportMultiHolder) holder).image1);
 
                         // The other two slots are filled only when there are at least two images;
-                        // otherwise they keep what a recycled row last showed.
+                        // otherwise a recycled row's pictures are cleared from them.
                         if (info.getmImageUrls().length >= 2) {
                             url = ApiUrls.appendImageSize(info.getmImageUrls()[0], gridImageSize, thumbSmallSize);
                             loadImage(url, ((MyReportMultiHolder) holder).image2);
                             url = ApiUrls.appendImageSize(info.getmImageUrls()[1], gridImageSize, thumbSmallSize);
                             loadImage(url, ((MyReportMultiHolder) holder).image3);
+                        } else {
+                            Glide.clear(((MyReportMultiHolder) holder).image2);
+                            Glide.clear(((MyReportMultiHolder) holder).image3);
                         }
                     } else {
                         ((MyReportMultiHolder) holder).videoIcon.setVisibility(View.GONE);

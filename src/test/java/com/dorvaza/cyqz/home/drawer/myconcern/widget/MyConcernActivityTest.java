@@ -8,10 +8,12 @@ import com.dorvaza.cyqz.details.widget.DetailsActivity;
 import com.dorvaza.cyqz.home.drawer.DrawerTestCase;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -62,6 +64,18 @@ public class MyConcernActivityTest extends DrawerTestCase {
         assertEquals(13, rows.size());
         assertEquals(caseName("C0013"), text(rows.get(0), R.id.case_title_text));
         assertEquals(caseName("C0001"), text(rows.get(12), R.id.case_title_text));
+    }
+
+    @Test
+    public void aFailedNextPageKeepsTheShownRows() throws Exception {
+        follow("C0001", "C0002", "C0003", "C0004", "C0005", "C0006", "C0007", "C0008", "C0009",
+                "C0010", "C0011", "C0012", "C0013");
+        MyConcernActivity activity = open(MyConcernActivity.class);
+        server.failing = true;
+        pullForMore(activity);
+        waitFor(() -> activity.getString(R.string.load_case_list_failed).equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(empty(activity));
+        assertEquals(10, rows(activity).size());
     }
 
     @Test
