@@ -51,23 +51,4 @@ public class BadgedAlbumAdapter extends AlbumAdapter {
         BadgedAlbumItemHolder holder = (BadgedAlbumItemHolder) itemView.getTag();
         return holder.getLayoutPosition();
     }
-
-    @Override
-    protected void ensurePlaceholder() {
-        //处理是否显示添加按钮
-        MediaItem placeHolder = new MediaItem();
-        placeHolder.id = -1;
-        // Counts the real items only, so a refresh keeps the placeholder while they are fewer
-        // than maxItems.
-        if (items.size() - (items.contains(placeHolder) ? 1 : 0) < maxItems) {
-            if (!items.contains(placeHolder)) {
-                items.add(placeHolder);
-            } else {
-                items.remove(placeHolder);
-                items.add(placeHolder);
-            }
-        } else {
-            items.remove(placeHolder);
-        }
-    }
 }
