@@ -174,6 +174,8 @@ public class DetailsActivityTest extends AppTestCase {
         assertFalse(follows("C0001"));
         activity.mFollowBtn.performClick();
         waitFor(() -> follows("C0001"));
+        // The store has the row before the app has the reply: the second tap must see it followed.
+        finishRequests();
         activity.mFollowBtn.performClick();
         waitFor(() -> !follows("C0001"));
     }
