@@ -41,7 +41,7 @@ public class PushOperator {
             content.put(field, caseRow.get(field));
         }
         for (Map<String, Object> user : users) {
-            send(user.get("id"), 1, StubServer.GSON.toJson(content), System.currentTimeMillis());
+            send(user.get("id"), 1, StubServer.GSON.toJson(content));
         }
     }
 
@@ -51,7 +51,7 @@ public class PushOperator {
         Map<String, Object> content = new LinkedHashMap<>();
         content.put("caseCode", c.get("caseCode"));
         content.put("caseName", c.get("caseName"));
-        send(userId, passed ? 2 : 3, StubServer.GSON.toJson(content), System.currentTimeMillis());
+        send(userId, passed ? 2 : 3, StubServer.GSON.toJson(content));
     }
 
     /** A tip-off did not pass review: its author hears of it with its title (business type 4). */
@@ -59,18 +59,18 @@ public class PushOperator {
         Map<String, Object> tipoff = store.find(store.tipoffs, "id", tipoffId);
         Map<String, Object> content = new LinkedHashMap<>();
         content.put("title", tipoff.get("title"));
-        send(tipoff.get("userId"), 4, StubServer.GSON.toJson(content), System.currentTimeMillis());
+        send(tipoff.get("userId"), 4, StubServer.GSON.toJson(content));
     }
 
-    /** Builds the app's message and publishes it to the user's topic; timestamp is when it is sent. */
-    public void send(Object userId, int businessType, String content, long timestamp) throws MqttException {
+    /** Builds the app's message, stamped with the time it is sent, and publishes it to the user's topic. */
+    public void send(Object userId, int businessType, String content) throws MqttException {
         String to = Store.text(userId);
         CyqzMessage message = CyqzMessage.newBuilder()
                 .setVersion(1)
                 .setBusinessType(businessType)
                 .setMessageType(1)
                 .setTo(to)
-                .setTimestamp(timestamp)
+                .setTimestamp(System.currentTimeMillis())
                 .setLength(content.getBytes(StandardCharsets.UTF_8).length)
                 .setContent(content)
                 .build();

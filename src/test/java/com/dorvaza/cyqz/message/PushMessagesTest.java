@@ -216,8 +216,8 @@ public class PushMessagesTest extends AppTestCase {
     public void malformedMessageShowsNothingAndBreaksNothing() throws Exception {
         switchOn();
         push.publish("1", "not a message".getBytes(StandardCharsets.UTF_8));
-        push.send(1, 1, "{caseCode", System.currentTimeMillis());
-        push.send(1, 2, "[1, 2", System.currentTimeMillis());
+        push.send(1, 1, "{caseCode");
+        push.send(1, 2, "[1, 2");
         push.caseReviewed(1, "C0003", false);
 
         List<Notification> shown = waitForNotifications(1);
