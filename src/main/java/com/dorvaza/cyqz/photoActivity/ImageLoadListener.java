@@ -22,9 +22,9 @@ class ImageLoadListener implements RequestListener
         return false;
     }
 
-    final PhotoPagerAdapter2 adapter;
+    final PreviewPagerAdapter adapter;
 
-    ImageLoadListener(PhotoPagerAdapter2 pagerAdapter)
+    ImageLoadListener(PreviewPagerAdapter pagerAdapter)
     {
         adapter = pagerAdapter;
 

@@ -40,7 +40,7 @@ public class PreviewActivity extends AppCompatActivity {
     private ViewPager.OnPageChangeListener pageChangeListener;
 
     //页面viewPager的适配器
-    PhotoPagerAdapter2 pagerAdapter;
+    PreviewPagerAdapter pagerAdapter;
 
     //视图切换
     private PhotoViewPager viewPager;
@@ -152,7 +152,7 @@ public class PreviewActivity extends AppCompatActivity {
         // Page gap of 15 dp, e.g. density 2.0 gives 30 px.
         int pageMargin = (int) (this.getResources().getDisplayMetrics().density * 15.0F);
         this.viewPager.setPageMargin(pageMargin);
-        this.pagerAdapter = new PhotoPagerAdapter2(this);
+        this.pagerAdapter = new PreviewPagerAdapter(this);
         this.viewPager.setAdapter(this.pagerAdapter);
         // The start page is set before the listener is attached, so the counter is refreshed
         // directly below instead of through the listener.

@@ -11,7 +11,7 @@ import com.dorvaza.cyqz.details.albums.MediaItem;
  */
 class VideoOpenListener implements android.view.View.OnClickListener
 {
-    final PhotoPagerAdapter2 adapter;
+    final PreviewPagerAdapter adapter;
     final MediaItem item;
 
     public void onClick(View view)
@@ -23,7 +23,7 @@ class VideoOpenListener implements android.view.View.OnClickListener
         adapter.activity.startActivity(intent);
     }
 
-    VideoOpenListener(PhotoPagerAdapter2 pagerAdapter, MediaItem mediaItem)
+    VideoOpenListener(PreviewPagerAdapter pagerAdapter, MediaItem mediaItem)
     {
         adapter = pagerAdapter;
         item = mediaItem;

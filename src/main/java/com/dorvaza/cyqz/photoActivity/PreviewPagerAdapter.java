@@ -14,7 +14,7 @@ import com.dorvaza.cyqz.details.albums.MediaItem;
 
 import java.io.File;
 
-public class PhotoPagerAdapter2 extends PagerAdapter
+public class PreviewPagerAdapter extends PagerAdapter
 {
     private View currentView;
     final PreviewActivity activity;
@@ -84,7 +84,7 @@ public class PhotoPagerAdapter2 extends PagerAdapter
         container.removeView((View)object);
     }
 
-    public PhotoPagerAdapter2(PreviewActivity previewActivity)
+    public PreviewPagerAdapter(PreviewActivity previewActivity)
     {
         activity = previewActivity;
     }
