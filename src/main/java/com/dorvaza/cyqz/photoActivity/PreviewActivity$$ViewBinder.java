@@ -2,6 +2,8 @@ package com.dorvaza.cyqz.photoActivity;
 
 import android.view.View;
 
+import com.dorvaza.cyqz.R;
+
 import butterknife.Unbinder;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
@@ -18,8 +20,8 @@ public class PreviewActivity$$ViewBinder<T extends PreviewActivity> implements V
   public Unbinder bind(Finder finder, final T target, Object source) {
     PreviewActivityUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = finder.findRequiredView(source, 2131624260, "field 'mDeleteBtn' and method 'onDelete'");
-    target.mDeleteBtn = finder.castView(view, 2131624260, "field 'mDeleteBtn'");
+    view = finder.findRequiredView(source, R.id.removeBtn, "field 'mDeleteBtn' and method 'onDelete'");
+    target.mDeleteBtn = finder.castView(view, R.id.removeBtn, "field 'mDeleteBtn'");
     // The unbinder keeps this view so it can clear its click listener on unbind.
     unbinder.rootView = view;
     view.setOnClickListener(new DeleteButtonListener(this, target));

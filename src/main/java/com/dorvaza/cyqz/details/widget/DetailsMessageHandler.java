@@ -3,6 +3,7 @@ package com.dorvaza.cyqz.details.widget;
 import android.os.Handler;
 import android.os.Message;
 
+import com.dorvaza.cyqz.R;
 import com.dorvaza.cyqz.common.UiUtils;
 
 /**
@@ -19,22 +20,22 @@ class DetailsMessageHandler extends Handler {
     public void handleMessage(Message msg) {
         switch (msg.what) {
             case 1:
-                UiUtils.showToast(activity.activity, activity.getString(2131165422));
+                UiUtils.showToast(activity.activity, activity.getString(R.string.qq_share_success));
                 break;
             case 2:
-                UiUtils.showToast(activity.activity, activity.getString(2131165423));
+                UiUtils.showToast(activity.activity, activity.getString(R.string.qzone_share_success));
                 break;
             case 3:
-                UiUtils.showToast(activity.activity, activity.getString(2131165482));
+                UiUtils.showToast(activity.activity, activity.getString(R.string.wechat_share_success));
                 break;
             case 4:
-                UiUtils.showToast(activity.activity, activity.getString(2131165480));
+                UiUtils.showToast(activity.activity, activity.getString(R.string.wechat_moments_share_success));
                 break;
             case 5:
-                UiUtils.showToast(activity.activity, activity.getString(2131165454));
+                UiUtils.showToast(activity.activity, activity.getString(R.string.share_failed));
                 break;
             case 6:
-                UiUtils.showToast(activity.activity, activity.getString(2131165453));
+                UiUtils.showToast(activity.activity, activity.getString(R.string.share_canceled));
                 break;
         }
     }

@@ -2,6 +2,7 @@ package com.dorvaza.cyqz.details.widget;
 
 import com.bumptech.glide.Glide;
 import com.dorvaza.cyqz.MyApplication;
+import com.dorvaza.cyqz.R;
 import com.dorvaza.cyqz.common.ApiUrls;
 import com.dorvaza.cyqz.customview.kenview.SwitchEvent;
 import com.dorvaza.cyqz.customview.kenview.SwitchListener;
@@ -31,7 +32,7 @@ class PhotoSwitchListener implements SwitchListener {
                 activity.imageIndex = 0;
             }
             Glide.with(MyApplication.getAppContext()).load(ApiUrls.passThrough(activity.imageUrls[activity.imageIndex]))
-                    .placeholder(2130837658).error(2130837657).crossFade().into(activity.mPhotoSwitcher);
+                    .placeholder(R.drawable.zanwei_loading).error(R.drawable.zanwei).crossFade().into(activity.mPhotoSwitcher);
             activity.photoIndex = 0;
         }
     }

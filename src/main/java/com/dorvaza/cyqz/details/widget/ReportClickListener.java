@@ -2,6 +2,7 @@ package com.dorvaza.cyqz.details.widget;
 
 import android.view.View;
 
+import com.dorvaza.cyqz.R;
 import com.dorvaza.cyqz.customview.ActionPopup;
 
 /**
@@ -16,7 +17,7 @@ class ReportClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        ActionPopup popup = new ActionPopup(activity.activity, activity.mMainLayout, 2130968681);
+        ActionPopup popup = new ActionPopup(activity.activity, activity.mMainLayout, R.layout.share_popup_layout);
         popup.show();
         // attachActivity is called after show(), matching the order the popup is used in.
         popup.attachActivity(activity.activity);
