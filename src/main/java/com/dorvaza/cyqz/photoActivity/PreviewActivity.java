@@ -141,8 +141,8 @@ public class PreviewActivity extends AppCompatActivity {
         // Sent back under the same key it arrived with. The cast holds because albums is only ever
         // assigned an ArrayList.
         i.putExtra("extra_albums_list", (Serializable) this.albums);
-        i.setFlags(67108864);
-        this.setResult(-1, i);
+        i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        this.setResult(RESULT_OK, i);
         this.finish();
     }
 

@@ -1,6 +1,7 @@
 package com.dorvaza.cyqz.photoActivity;
 
 import android.media.ThumbnailUtils;
+import android.provider.MediaStore;
 import android.support.v4.view.PagerAdapter;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -33,7 +34,7 @@ public class PreviewPagerAdapter extends PagerAdapter
         // Items with index 3 get a video thumbnail and play icon instead of a Glide image load.
         if(mediaItem.index == 3)
         {
-            photoview.setImageBitmap(ThumbnailUtils.createVideoThumbnail(mediaItem.path, 1));
+            photoview.setImageBitmap(ThumbnailUtils.createVideoThumbnail(mediaItem.path, MediaStore.Images.Thumbnails.MINI_KIND));
             videoIcon.setVisibility(View.VISIBLE);
         } else
         {
@@ -65,7 +66,7 @@ public class PreviewPagerAdapter extends PagerAdapter
     {
         // -2 is PagerAdapter.POSITION_NONE, so every notifyDataSetChanged rebuilds all pages from
         // albums instead of keeping old views.
-        return -2;
+        return POSITION_NONE;
     }
 
     public int getCount()
