@@ -89,25 +89,25 @@ public class DetailPresenter implements DetailView {
     }
 
     @Override
-    public void reportCase(String caseCode, String reason) {
+    public void followCase(String url, String caseCode) {
 
-        this.repository.reportCase(caseCode,reason)
+        this.repository.followCase(url,caseCode)
 
-                .map(new FeedbackIdentityMapper(this))
+                .map(new FollowIdentityMapper(this))
 
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ReportSubscriber(this));
+                .subscribe(new FollowSubscriber(this));
     }
 
     @Override
-    public void submitFeedback(String caseId,String reason) {
-        repository.submitFeedback(caseId,reason)
+    public void unfollowCase(String url,String caseCode) {
+        repository.unfollowCase(url,caseCode)
 
-                .map(new DetailIdentityMapper(this))
+                .map(new UnfollowIdentityMapper(this))
 
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new FeedbackSubscriber(this));
+                .subscribe(new UnfollowSubscriber(this));
     }
 }

@@ -20,7 +20,7 @@ public interface DetailRepository {
     /**
      * The second argument is sent as the caseCode query parameter.
      */
-    Observable<String> submitFeedback(String caseId, String code);
+    Observable<String> unfollowCase(String url, String caseCode);
 
     Observable<String> loadComments(String caseId);
 
@@ -30,5 +30,5 @@ public interface DetailRepository {
 
     CommentEntity.CommentInfo parseCommentInfo(String commentInfoJson);
 
-    Observable<String> reportCase(String caseCode, String reason);
+    Observable<String> followCase(String url, String caseCode);
 }

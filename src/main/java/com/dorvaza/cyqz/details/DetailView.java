@@ -20,14 +20,8 @@ public interface DetailView {
 
     void submitComment(String a_eventCode, CommentEntity.CommentInfo commentInfo,Map<String,File> files);
 
-    /**
-     * Parameter names differ from the presenter, which treats these as caseCode and reason.
-     */
-    void reportCase(String userId, String caseCode);
+    void followCase(String url, String caseCode);
 
-    /**
-     * The presenter passes these on as caseId and reason.
-     */
-    void submitFeedback(String userId, String caseCode);
+    void unfollowCase(String url, String caseCode);
 
 }

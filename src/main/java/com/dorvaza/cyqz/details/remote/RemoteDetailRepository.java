@@ -57,19 +57,19 @@ public class RemoteDetailRepository implements DetailRepository {
     }
 
     @Override
-    public Observable<String> reportCase(String caseCode, String reason) {
+    public Observable<String> followCase(String url, String caseCode) {
         // The current user id is read when the call is made, not when it is subscribed; a null
         // current user throws here on the calling thread, outside the Rx error path.
         final int userId = MyApplication.getInstance().getCurrentUser().getId();
-        return Observable.create(new ReportOnSubscribe(this,caseCode ,reason ,userId));
+        return Observable.create(new FollowOnSubscribe(this,url ,caseCode ,userId));
     }
 
 
     @Override
-    public Observable<String> submitFeedback(String caseId, String code) {
-        // Same eager read of the user id as reportCase, with the same failure outside the Rx
+    public Observable<String> unfollowCase(String url, String caseCode) {
+        // Same eager read of the user id as followCase, with the same failure outside the Rx
         // chain.
         final int userId = MyApplication.getInstance().getCurrentUser().getId();
-        return Observable.create(new FeedbackOnSubscribe(this , caseId , userId , code));
+        return Observable.create(new UnfollowOnSubscribe(this , url , userId , caseCode));
     }
 }

@@ -493,11 +493,11 @@ public class DetailsActivity extends AppCompatActivity implements ReportEditLoca
                 // The same URL serves both actions; which presenter method is called decides
                 // between unfollow and follow.
                 if (isFollowed) {
-                    presenter.submitFeedback("https://app.example/server/cyqz/api/follow",
+                    presenter.unfollowCase("https://app.example/server/cyqz/api/follow",
                             caseCode);//取消关注
                 }
                 else {
-                    presenter.reportCase("https://app.example/server/cyqz/api/follow",
+                    presenter.followCase("https://app.example/server/cyqz/api/follow",
                             caseCode);//关注
                 }
                 break;

@@ -6,10 +6,10 @@ import rx.functions.Func1;
  * 描述：原样返回操作结果
  */
 
-class DetailIdentityMapper implements Func1 {
+class UnfollowIdentityMapper implements Func1 {
     final DetailPresenter presenterRef;
 
-    DetailIdentityMapper(DetailPresenter detailPresenter) {
+    UnfollowIdentityMapper(DetailPresenter detailPresenter) {
         presenterRef = detailPresenter;
     }
 

@@ -6,18 +6,19 @@ import com.leau.utils.http.callback.RequestCallback;
 
 import rx.Subscriber;
 
-class ReportCallback extends RequestCallback {
-    final ReportOnSubscribe parent;
+class UnfollowCallback extends RequestCallback {
+
+    final UnfollowOnSubscribe parent;
 
     final Subscriber subscriber;
 
-    ReportCallback(ReportOnSubscribe commentOnSubscribe , Subscriber subscriber) {
-        parent = commentOnSubscribe;
+    UnfollowCallback(UnfollowOnSubscribe unfollowOnSubscribe , Subscriber subscriber) {
+        parent = unfollowOnSubscribe;
         this.subscriber = subscriber;
     }
 
     /**
-     * Forwards report request failures.
+     * Unfollow request failures go to onError.
      */
     @Override
     public void onError(RequestInfo requestInfo, Exception e) {
@@ -26,7 +27,7 @@ class ReportCallback extends RequestCallback {
 
     @Override
     public void onResponse(String result) {
-        // Emits the raw body; the stream is never completed.
+        // Emits the raw body once, with no onCompleted.
         subscriber.onNext(result);
     }
 }

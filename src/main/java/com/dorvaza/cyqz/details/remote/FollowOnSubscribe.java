@@ -6,12 +6,12 @@ import rx.Observable;
 import rx.Subscriber;
 
 /**
- * 描述：案事件详情举报信息服务端提交 
+ * 描述：案事件详情关注信息服务端提交 
  */
 
-class ReportOnSubscribe implements Observable.OnSubscribe {
+class FollowOnSubscribe implements Observable.OnSubscribe {
     /**
-     * Posts a case report with the reason and the user id read at creation time.
+     * Posts a follow of the case with its code and the user id read at creation time.
      */
     final RemoteDetailRepository repository;
 
@@ -19,12 +19,12 @@ class ReportOnSubscribe implements Observable.OnSubscribe {
 
     final int userId;
 
-    final String reason;
+    final String caseCode;
 
-    ReportOnSubscribe(RemoteDetailRepository repository, String caseCode ,String reason, int userId) {
+    FollowOnSubscribe(RemoteDetailRepository repository, String url ,String caseCode, int userId) {
         this.repository = repository;
-        this.caseId = caseCode;
-        this.reason = reason;
+        this.caseId = url;
+        this.caseCode = caseCode;
         this.userId = userId;
     }
 
@@ -37,10 +37,10 @@ class ReportOnSubscribe implements Observable.OnSubscribe {
         HttpRequest
                 .post()
                 .url(caseId)
-                .addParam("caseCode",reason)
+                .addParam("caseCode",caseCode)
                 .addParam("userId" , String.valueOf(userId))
                 .build()
-                .execute(new ReportCallback(this ,subscriber));
+                .execute(new FollowCallback(this ,subscriber));
 
     }
 

@@ -6,19 +6,18 @@ import com.leau.utils.http.callback.RequestCallback;
 
 import rx.Subscriber;
 
-class FeedbackCallback extends RequestCallback {
-
-    final FeedbackOnSubscribe parent;
+class FollowCallback extends RequestCallback {
+    final FollowOnSubscribe parent;
 
     final Subscriber subscriber;
 
-    FeedbackCallback(FeedbackOnSubscribe feedbackOnSubscribe , Subscriber subscriber) {
-        parent = feedbackOnSubscribe;
+    FollowCallback(FollowOnSubscribe followOnSubscribe , Subscriber subscriber) {
+        parent = followOnSubscribe;
         this.subscriber = subscriber;
     }
 
     /**
-     * Feedback request failures go to onError.
+     * Forwards follow request failures.
      */
     @Override
     public void onError(RequestInfo requestInfo, Exception e) {
@@ -27,7 +26,7 @@ class FeedbackCallback extends RequestCallback {
 
     @Override
     public void onResponse(String result) {
-        // Emits the raw body once, with no onCompleted.
+        // Emits the raw body; the stream is never completed.
         subscriber.onNext(result);
     }
 }

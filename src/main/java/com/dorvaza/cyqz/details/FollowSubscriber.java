@@ -2,12 +2,12 @@ package com.dorvaza.cyqz.details;
 
 import rx.Subscriber;
 
-//案事件详情举报内容 , 不关心举报后服务端返回的具体内容
+//案事件详情关注 , 不关心关注后服务端返回的具体内容
 
-class ReportSubscriber extends Subscriber {
+class FollowSubscriber extends Subscriber {
     final DetailPresenter presenter;
 
-    ReportSubscriber(DetailPresenter detailPresenter) {
+    FollowSubscriber(DetailPresenter detailPresenter) {
         presenter = detailPresenter;
     }
 
@@ -16,7 +16,7 @@ class ReportSubscriber extends Subscriber {
      */
     @Override
     public void onNext(Object result) {
-        showReportResult((String) result);
+        showFollowResult((String) result);
     }
 
     @Override
@@ -29,7 +29,7 @@ class ReportSubscriber extends Subscriber {
         this.presenter.view.onFollowError();
     }
 
-    public void showReportResult(String o) {
+    public void showFollowResult(String o) {
         this.presenter.view.onFollowed();
     }
 }

@@ -6,15 +6,15 @@ import rx.functions.Func1;
  * 描述：原样返回结果
  */
 
-class FeedbackIdentityMapper implements Func1 {
+class FollowIdentityMapper implements Func1 {
     final DetailPresenter presenterRef;
 
-    FeedbackIdentityMapper(DetailPresenter _presenterRef) {
-        presenterRef = _presenterRef;
+    FollowIdentityMapper(DetailPresenter detailPresenter) {
+        presenterRef = detailPresenter;
     }
 
     /**
-     * Returns the report response unchanged; a non-String item throws here.
+     * Returns the follow response unchanged; a non-String item throws here.
      */
     @Override
     public Object call(Object o) {

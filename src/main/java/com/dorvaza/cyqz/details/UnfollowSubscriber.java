@@ -6,10 +6,10 @@ import rx.Subscriber;
  * 描述：不关心服务端返回的具体内容
  */
 
-class FeedbackSubscriber extends Subscriber {
+class UnfollowSubscriber extends Subscriber {
     final DetailPresenter presenter;
 
-    FeedbackSubscriber(DetailPresenter detailPresenter) {
+    UnfollowSubscriber(DetailPresenter detailPresenter) {
         this.presenter = detailPresenter;
     }
 
@@ -18,7 +18,7 @@ class FeedbackSubscriber extends Subscriber {
      */
     @Override
     public void onNext(Object result) {
-        showFeedbackResult((String) result);
+        showUnfollowResult((String) result);
     }
 
     @Override
@@ -31,7 +31,7 @@ class FeedbackSubscriber extends Subscriber {
         presenter.view.onFollowError();
     }
 
-    public void showFeedbackResult(String result) {
+    public void showUnfollowResult(String result) {
         presenter.view.onUnfollowed();
     }
 }
