@@ -32,22 +32,22 @@ public class DetailPresenter implements DetailView {
 
 
     @Override
-    public void refreshDetail(String caseCode,String userId) {
+    public void refreshDetail(String url,String caseTitle) {
         // The toolbar and an empty comment list are set up before the request starts, so the view
         // never mixes stale and new detail.
         view.initToolbar();
         view.initCommentList();
 
-        // userId is accepted but not passed on; only caseCode reaches the repository.
-        loadDetail(caseCode);
+        // caseTitle is accepted but not passed on; only url reaches the repository.
+        loadDetail(url);
 
     }
 
-    private void loadDetail(String caseCode) {
+    private void loadDetail(String url) {
 
         // Nothing is kept from subscribe, so a request still in flight delivers to the view even
         // after the screen closes.
-        repository.loadDetail(caseCode)
+        repository.loadDetail(url)
 
                 .map(new DetailMapper(this))
 
@@ -61,8 +61,8 @@ public class DetailPresenter implements DetailView {
 
 
     @Override
-    public void loadComments(String caseId) {
-        repository.loadComments(caseId)
+    public void loadComments(String url) {
+        repository.loadComments(url)
                 .map(new CommentMapper(this))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -80,8 +80,8 @@ public class DetailPresenter implements DetailView {
     }
 
     @Override
-    public void submitComment(String caseId,CommentEntity.CommentInfo info,Map<String,File> files) {
-        repository.submitComment(caseId,info,files)
+    public void submitComment(String url,CommentEntity.CommentInfo info,Map<String,File> files) {
+        repository.submitComment(url,info,files)
                 .map(new CommentInfoMapper(this))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -13,7 +13,7 @@ import rx.Observable;
  * mapping can run in the Rx chain.
  */
 public interface DetailRepository {
-    Observable<String> loadDetail(String caseCode);
+    Observable<String> loadDetail(String url);
 
     DetailEntity parseDetail(String detailJson);
 
@@ -22,11 +22,11 @@ public interface DetailRepository {
      */
     Observable<String> unfollowCase(String url, String caseCode);
 
-    Observable<String> loadComments(String caseId);
+    Observable<String> loadComments(String url);
 
     CommentEntity parseComment(String commentJson);
 
-    Observable<String> submitComment(String caseId , CommentEntity.CommentInfo commentInfo, Map<String, File> files);
+    Observable<String> submitComment(String url , CommentEntity.CommentInfo commentInfo, Map<String, File> files);
 
     CommentEntity.CommentInfo parseCommentInfo(String commentInfoJson);
 

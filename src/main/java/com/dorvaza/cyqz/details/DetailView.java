@@ -12,13 +12,13 @@ import java.util.Map;
  */
 public interface DetailView {
 
-    void refreshDetail(String caseCode, String accountId);
+    void refreshDetail(String url, String caseTitle);
 
-    void loadComments(String caseId);
+    void loadComments(String url);
 
     void onViewClick(View view);
 
-    void submitComment(String a_eventCode, CommentEntity.CommentInfo commentInfo,Map<String,File> files);
+    void submitComment(String url, CommentEntity.CommentInfo commentInfo,Map<String,File> files);
 
     void followCase(String url, String caseCode);
 

@@ -16,11 +16,11 @@ class CommentOnSubscribe implements Observable.OnSubscribe {
      */
     final RemoteDetailRepository repository;
 
-    final String caseId;
+    final String url;
 
-    CommentOnSubscribe(RemoteDetailRepository remoteDetailRepository ,String caseId) {
+    CommentOnSubscribe(RemoteDetailRepository remoteDetailRepository ,String url) {
         repository = remoteDetailRepository;
-        this.caseId = caseId;
+        this.url = url;
     }
 
     @Override
@@ -29,8 +29,8 @@ class CommentOnSubscribe implements Observable.OnSubscribe {
     }
 
     public void subscribe(Subscriber<? super String> subscriber) {
-        // caseId is the full url; each subscription sends a new request.
-        HttpRequest.get().url(caseId)
+        // Each subscription sends a new request.
+        HttpRequest.get().url(url)
                 .build().execute(new CommentRequestCallback(this ,subscriber));
 
     }

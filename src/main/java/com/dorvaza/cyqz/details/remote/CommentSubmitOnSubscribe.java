@@ -18,7 +18,7 @@ class CommentSubmitOnSubscribe implements Observable.OnSubscribe {
      */
     final RemoteDetailRepository repository;
 
-    final String caseId;
+    final String url;
 
     final CommentEntity.CommentInfo info;
 
@@ -27,9 +27,9 @@ class CommentSubmitOnSubscribe implements Observable.OnSubscribe {
      */
     final Map files;
 
-    CommentSubmitOnSubscribe(RemoteDetailRepository repository, String caseId, CommentEntity.CommentInfo info, Map files) {
+    CommentSubmitOnSubscribe(RemoteDetailRepository repository, String url, CommentEntity.CommentInfo info, Map files) {
         this.repository = repository;
-        this.caseId = caseId;
+        this.url = url;
         this.info = info;
         this.files = files;
     }
@@ -40,11 +40,11 @@ class CommentSubmitOnSubscribe implements Observable.OnSubscribe {
     }
 
     public void subscribe(Subscriber<? super String> subscriber) {
-        // The url comes from caseId while the case code is sent separately from info; info must be
+        // The url is given while the case code is sent separately from info; info must be
         // non-null or every getter call throws.
         HttpRequest
                 .post()
-                .url(caseId)
+                .url(url)
                 .addParam("caseCode",info.getmCaseCode())
                 .addParam("userId" , String.valueOf(info.getUserId()))
                 .addParam("comment",info.getContent())

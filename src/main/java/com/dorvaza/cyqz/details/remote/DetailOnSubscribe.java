@@ -16,11 +16,11 @@ class DetailOnSubscribe implements Observable.OnSubscribe {
      */
     final RemoteDetailRepository repository;
 
-    final String caseId;
+    final String url;
 
-    DetailOnSubscribe(RemoteDetailRepository remoteDetailRepository ,String accountId) {
+    DetailOnSubscribe(RemoteDetailRepository remoteDetailRepository ,String url) {
         repository = remoteDetailRepository;
-        this.caseId = accountId;
+        this.url = url;
     }
 
     @Override
@@ -29,9 +29,8 @@ class DetailOnSubscribe implements Observable.OnSubscribe {
     }
 
     public void subscribe(Subscriber<? super String> subscriber) {
-        // caseId is used directly as the whole url; the request emits one string and never calls
-        // onCompleted.
-        HttpRequest.get().url(caseId)
+        // The request emits one string and never calls onCompleted.
+        HttpRequest.get().url(url)
                 .build().execute(new DetailRequestCallback(this ,subscriber));
 
     }

@@ -15,7 +15,7 @@ class FollowOnSubscribe implements Observable.OnSubscribe {
      */
     final RemoteDetailRepository repository;
 
-    final String caseId;
+    final String url;
 
     final int userId;
 
@@ -23,7 +23,7 @@ class FollowOnSubscribe implements Observable.OnSubscribe {
 
     FollowOnSubscribe(RemoteDetailRepository repository, String url ,String caseCode, int userId) {
         this.repository = repository;
-        this.caseId = url;
+        this.url = url;
         this.caseCode = caseCode;
         this.userId = userId;
     }
@@ -36,7 +36,7 @@ class FollowOnSubscribe implements Observable.OnSubscribe {
     public void subscribe(Subscriber<? super String> subscriber) {
         HttpRequest
                 .post()
-                .url(caseId)
+                .url(url)
                 .addParam("caseCode",caseCode)
                 .addParam("userId" , String.valueOf(userId))
                 .build()

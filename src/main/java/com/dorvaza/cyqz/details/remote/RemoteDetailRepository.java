@@ -21,10 +21,10 @@ public class RemoteDetailRepository implements DetailRepository {
      * The argument is used as the request url, not as an id.
      */
     @Override
-    public Observable<String> loadDetail(String accountId) {
+    public Observable<String> loadDetail(String url) {
         // Observable.create defers the request until subscription, so nothing is sent until
         // subscribe runs.
-        return Observable.create(new DetailOnSubscribe(this , accountId));
+        return Observable.create(new DetailOnSubscribe(this , url));
 
     }
 
@@ -36,8 +36,8 @@ public class RemoteDetailRepository implements DetailRepository {
     }
 
     @Override
-    public Observable<String> loadComments(String caseId) {
-        return Observable.create(new CommentOnSubscribe(this , caseId));
+    public Observable<String> loadComments(String url) {
+        return Observable.create(new CommentOnSubscribe(this , url));
     }
 
     @Override
@@ -52,8 +52,8 @@ public class RemoteDetailRepository implements DetailRepository {
 
 
     @Override
-    public Observable<String> submitComment(String caseId, CommentEntity.CommentInfo commentInfo, Map<String, File> files) {
-        return Observable.create(new CommentSubmitOnSubscribe(this,caseId,commentInfo ,files));
+    public Observable<String> submitComment(String url, CommentEntity.CommentInfo commentInfo, Map<String, File> files) {
+        return Observable.create(new CommentSubmitOnSubscribe(this,url,commentInfo ,files));
     }
 
     @Override

@@ -16,7 +16,7 @@ class UnfollowOnSubscribe implements Observable.OnSubscribe {
      */
     final RemoteDetailRepository repository;
 
-    final String caseId;
+    final String url;
 
     final int userId;
 
@@ -24,7 +24,7 @@ class UnfollowOnSubscribe implements Observable.OnSubscribe {
 
     UnfollowOnSubscribe(RemoteDetailRepository remoteDetailRepository ,String url , int userId , String caseCode) {
         this.repository = remoteDetailRepository;
-        this.caseId = url ;
+        this.url = url ;
         this.userId = userId;
         this.caseCode = caseCode;
     }
@@ -35,9 +35,9 @@ class UnfollowOnSubscribe implements Observable.OnSubscribe {
     }
 
     public void subscribe(Subscriber<? super String> subscriber) {
-        // Values are concatenated without encoding, e.g. caseId "u", userId 7, caseCode "a" gives
-        // "u?userId=7&caseCode=a"; a caseId that already holds "?" produces a second one.
-        HttpRequest.request().url(caseId + "?userId=" + userId + "&caseCode=" + caseCode)
+        // Values are concatenated without encoding, e.g. url "u", userId 7, caseCode "a" gives
+        // "u?userId=7&caseCode=a"; a url that already holds "?" produces a second one.
+        HttpRequest.request().url(url + "?userId=" + userId + "&caseCode=" + caseCode)
                 .build().execute(new UnfollowCallback(this ,subscriber));
 
     }
