@@ -11,10 +11,10 @@ public class encodersdk
         System.loadLibrary("encoder");
     }
 
-    public native int InitEncoder(int i, int j, int k, int l, byte pathBytes[]);
-    public native void PostPCMAudioDataToALaw(short[] s, int i, int j);
+    public native int InitEncoder(int width, int height, int frameRate, int bitRate, byte pathBytes[]);
+    public native void PostPCMAudioDataToALaw(short[] pcmBuf, int readSize, int dstSize);
     public native void StopEncoder();
-    public native void YUV2H264(int i, long l);
+    public native void YUV2H264(int readSize, long pts);
 
     private ByteBuffer mVideobuffer;
 

@@ -23,8 +23,8 @@ public class DetailPresenter implements DetailView {
     DetailRepository repository;
 
 
-    public DetailPresenter(DetailViewCallback mycaselist){
-        view = mycaselist ;
+    public DetailPresenter(DetailViewCallback detailView){
+        view = detailView ;
 
         // The repository is always the remote one; there is no way to inject another from outside.
         repository = new RemoteDetailRepository();

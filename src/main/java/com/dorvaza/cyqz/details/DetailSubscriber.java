@@ -12,8 +12,8 @@ class DetailSubscriber extends Subscriber {
 
     final DetailPresenter presenter;
 
-    DetailSubscriber(DetailPresenter mycaselist) {
-        presenter = mycaselist;
+    DetailSubscriber(DetailPresenter detailPresenter) {
+        presenter = detailPresenter;
     }
 
     /**

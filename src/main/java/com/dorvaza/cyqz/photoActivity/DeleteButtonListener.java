@@ -8,11 +8,11 @@ import butterknife.internal.DebouncingOnClickListener;
  * Debouncing drops rapid repeat clicks, so one tap opens only one dialog.
  */
 class DeleteButtonListener extends DebouncingOnClickListener {
-    final PreviewActivity$$ViewBinder T;
+    final PreviewActivity$$ViewBinder binder;
     final PreviewActivity activity;
 
-    DeleteButtonListener(PreviewActivity$$ViewBinder T, PreviewActivity activity) {
-        this.T = T;
+    DeleteButtonListener(PreviewActivity$$ViewBinder binder, PreviewActivity activity) {
+        this.binder = binder;
         this.activity = activity;
     }
 

@@ -9,15 +9,15 @@ class PhotoPageChangeListener implements ViewPager.OnPageChangeListener {
         this.activity = activity;
     }
 
-    @Override public void onPageScrolled(int i, float v, int i2) {}
+    @Override public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {}
 
     /**
      * Keeps the activity's current index in step with the pager, then refreshes the page info.
      */
-    @Override public void onPageSelected(int i) {
-        activity.currentIndex = i;
+    @Override public void onPageSelected(int position) {
+        activity.currentIndex = position;
         activity.updatePageInfo();
     }
 
-    @Override public void onPageScrollStateChanged(int i) {}
+    @Override public void onPageScrollStateChanged(int state) {}
 }

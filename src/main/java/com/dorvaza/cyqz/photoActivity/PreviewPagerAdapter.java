@@ -22,7 +22,7 @@ public class PreviewPagerAdapter extends PagerAdapter
     RequestListener listener = new ImageLoadListener(this);
 
     @Override
-    public Object instantiateItem(ViewGroup container, int i)
+    public Object instantiateItem(ViewGroup container, int position)
     {
         // Inflated without a parent; the page is attached to the container below, and that same
         // view is returned as the page key.
@@ -30,7 +30,7 @@ public class PreviewPagerAdapter extends PagerAdapter
         final PhotoView photoview = ((PhotoView)view.findViewById(R.id.photo_view_zoom));
         photoview.enable();
         ImageView videoIcon = ((ImageView)view.findViewById(R.id.videoIcon));
-        MediaItem mediaItem = (MediaItem)activity.albums.get(i);
+        MediaItem mediaItem = activity.albums.get(position);
         // Items with index 3 get a video thumbnail and play icon instead of a Glide image load.
         if(mediaItem.index == 3)
         {
@@ -57,7 +57,7 @@ public class PreviewPagerAdapter extends PagerAdapter
         return view;
     }
 
-    public void setPrimaryItem(ViewGroup container, int i, Object object)
+    public void setPrimaryItem(ViewGroup container, int position, Object object)
     {
         currentView = (View)object;
     }
@@ -80,7 +80,7 @@ public class PreviewPagerAdapter extends PagerAdapter
         return view == object;
     }
 
-    public void destroyItem(ViewGroup container, int i, Object object)
+    public void destroyItem(ViewGroup container, int position, Object object)
     {
         container.removeView((View)object);
     }

@@ -72,10 +72,10 @@ public class AllCommentsAdapter extends RecyclerView.Adapter {
             holder.nameTV.setText(R.string.my_profile_item_title);
             holder.beReplyArea.setVisibility(View.GONE);
 
-            final UserInfo info1 = MyApplication.getInstance().getCurrentUser();
+            final UserInfo user = MyApplication.getInstance().getCurrentUser();
             // With no user or an empty icon the avatar shows the plain placeholder.
-            if (info1 != null && !TextUtils.isEmpty(info1.getIcon())) {
-                String url = ApiUrls.appendImageSize(info1.getIcon(), imageHeight, imageWidth);
+            if (user != null && !TextUtils.isEmpty(user.getIcon())) {
+                String url = ApiUrls.appendImageSize(user.getIcon(), imageHeight, imageWidth);
                 Glide.with(MyApplication.getAppContext())
                         .load(url)
                         .transform(new CircleCropTransform(MyApplication.getAppContext()))
