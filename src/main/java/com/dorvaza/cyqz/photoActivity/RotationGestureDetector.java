@@ -79,7 +79,6 @@ public class RotationGestureDetector
 
         // Equal x values divide by zero: the result is infinity (atan gives 90°) or NaN for 0/0. A
         // NaN angle fails the 120° check and is never reported.
-        float scope = (y2 - y1) / (x2 - x1);
-        return scope;
+        return (y2 - y1) / (x2 - x1);
     }
 }

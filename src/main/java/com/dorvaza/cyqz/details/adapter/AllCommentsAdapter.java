@@ -227,14 +227,11 @@ public class AllCommentsAdapter extends RecyclerView.Adapter {
         calendar.setTimeInMillis(time);
 
         final Date date = calendar.getTime();
-        String tmpDate = "";
 
         // Uses the device's default time zone; e.g. "2020-01-05 09:30" becomes "2020/01/05 09:30".
-        final SimpleDateFormat dateStatus = new SimpleDateFormat("yyyy-MM-dd HH:mm");
+        final SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm");
 
-        tmpDate = "" + dateStatus.format(date).replace('-', '/');
-
-        return tmpDate;
+        return dateFormat.format(date).replace('-', '/');
     }
 
     /**

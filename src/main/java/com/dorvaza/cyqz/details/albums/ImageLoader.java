@@ -38,8 +38,7 @@ public class ImageLoader {
         // Tags the view with its path before the task starts, so a recycled view can be matched
         // against the path it now shows.
         imageView.setTag(path);
-        ImageLoadTask itask = new ImageLoadTask(context, path, imageView, size, resId);
-        itask.executeOnExecutor(executor, new Integer[0]);
+        new ImageLoadTask(context, path, imageView, size, resId).executeOnExecutor(executor, new Integer[0]);
     }
 
     /**
@@ -73,7 +72,7 @@ public class ImageLoader {
      */
     public static Bitmap getBitmap(String key){
     	if(memoryCache!=null){
-    		return (Bitmap)memoryCache.get(key);
+    		return memoryCache.get(key);
     	}else{
     		return null;
     	}
