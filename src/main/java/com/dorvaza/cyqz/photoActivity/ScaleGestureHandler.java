@@ -15,15 +15,15 @@ class ScaleGestureHandler implements ScaleGestureDetector.OnScaleGestureListener
      */
     @Override public boolean onScale(ScaleGestureDetector detector) {
         final float factor = detector.getScaleFactor();
-        final boolean notEmpty = !(Float.isNaN(factor) || Float.isInfinite(factor));
+        final boolean valid = !(Float.isNaN(factor) || Float.isInfinite(factor));
 
-        if (notEmpty) {
+        if (valid) {
             view.scale *= factor;
             view.displayMatrix.postScale(factor, factor, detector.getFocusX(), detector.getFocusY());
             view.applyMatrix();
         }
 
-        return notEmpty;
+        return valid;
     }
 
     /**

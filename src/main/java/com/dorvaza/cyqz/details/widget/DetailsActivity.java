@@ -119,7 +119,7 @@ public class DetailsActivity extends AppCompatActivity implements ReportEditLoca
     /*****************地图定位相关 end*****************/
     /********************图片相关 start******************/
     String[] imageUrls;//存放所有图片 URL 的数组
-    int photoIndex;
+    int switchEndCount;
     int imageIndex;//当前显示图片的索引
     private String photoPath;//拍照保存路径
     /*********************图片相关 end*******************/
@@ -344,7 +344,7 @@ public class DetailsActivity extends AppCompatActivity implements ReportEditLoca
             detailEntity = detail;
             // Both indexes reset to the first image on every new detail, including after
             // onNewIntent.
-            photoIndex = 0;
+            switchEndCount = 0;
             imageIndex = 0;
             try {
                 String url = "https://app.example/server/cyqz/api/cases/" + caseCode;

@@ -21,9 +21,9 @@ class PhotoSwitchListener implements SwitchListener {
 
     @Override
     public void onSwitchEnd(SwitchEvent switchEvent) {
-        // Only every second switch end advances the image, so photoIndex cycles between 0 and 1.
-        activity.photoIndex++;
-        if (activity.photoIndex == 2) {
+        // Only every second switch end advances the image, so switchEndCount cycles between 0 and 1.
+        activity.switchEndCount++;
+        if (activity.switchEndCount == 2) {
             // Wraps back to the first URL after the last one; an empty imageUrls array would fail
             // at the index below.
             if (activity.imageIndex < activity.imageUrls.length - 1) {
@@ -33,7 +33,7 @@ class PhotoSwitchListener implements SwitchListener {
             }
             Glide.with(MyApplication.getAppContext()).load(ApiUrls.passThrough(activity.imageUrls[activity.imageIndex]))
                     .placeholder(R.drawable.zanwei_loading).error(R.drawable.zanwei).crossFade().into(activity.mPhotoSwitcher);
-            activity.photoIndex = 0;
+            activity.switchEndCount = 0;
         }
     }
 }
