@@ -539,9 +539,9 @@ public class DetailsActivity extends AppCompatActivity implements ReportEditLoca
                                 currentLocation.getStreet()) +
                         (TextUtils.isEmpty(currentLocation.getStreetNumber()) ? "" :
                                 currentLocation.getStreetNumber())));
-        List<MediaItem> camera_Images = mediaAdapter.getItems();//评论框中所选的照片
+        List<MediaItem> photos = mediaAdapter.getItems();//评论框中所选的照片
         ImageProcessTask task =
-                new ImageProcessTask(camera_Images, new CommentSubmitCallback(this, comment));
+                new ImageProcessTask(photos, new CommentSubmitCallback(this, comment));
         // The thread pool executor lets this upload run in parallel with other AsyncTasks rather
         // than waiting on the serial default.
         task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
@@ -561,24 +561,24 @@ public class DetailsActivity extends AppCompatActivity implements ReportEditLoca
                 if (photoPath == null) {
                     break;
                 }
-                File file_photo = new File(photoPath);
-                if (file_photo.exists()) {
-                    List<MediaItem> items_photo = mediaAdapter.getItems();
+                File photoFile = new File(photoPath);
+                if (photoFile.exists()) {
+                    List<MediaItem> items = mediaAdapter.getItems();
                     MediaItem mediaItem = new MediaItem();
                     mediaItem.path = photoPath;
-                    mediaItem.displayName = file_photo.getName();
+                    mediaItem.displayName = photoFile.getName();
                     // The photo is added to the list the adapter returns and then set back so the
                     // adapter reloads.
-                    items_photo.add(mediaItem);
-                    mediaAdapter.setItems(items_photo);//添加指定项后重新加载
+                    items.add(mediaItem);
+                    mediaAdapter.setItems(items);//添加指定项后重新加载
                 }
                 break;
             case 2://相册选择
                 // The gallery result replaces the whole photo list instead of adding to it.
                 if (resultCode == Activity.RESULT_OK) {
-                    List<MediaItem> items_gallery =
+                    List<MediaItem> items =
                             (List<MediaItem>)data.getSerializableExtra("extra_albums_list");
-                    mediaAdapter.setItems(items_gallery);
+                    mediaAdapter.setItems(items);
                 }
                 break;
             default:
