@@ -23,7 +23,7 @@ public class PreviewActivity$$ViewBinder<T extends PreviewActivity> implements V
     view = finder.findRequiredView(source, R.id.removeBtn, "field 'mDeleteBtn' and method 'onDelete'");
     target.mDeleteBtn = finder.castView(view, R.id.removeBtn, "field 'mDeleteBtn'");
     // The unbinder keeps this view so it can clear its click listener on unbind.
-    unbinder.rootView = view;
+    unbinder.clickableView = view;
     view.setOnClickListener(new DeleteButtonListener(this, target));
     return unbinder;
   }

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
  */
 public class PreviewActivityUnbinder<T extends PreviewActivity> implements Unbinder {
   private T target;
-  View rootView;
+  View clickableView;
 
   protected PreviewActivityUnbinder(T target) {
     this.target = target;
@@ -29,7 +29,7 @@ public class PreviewActivityUnbinder<T extends PreviewActivity> implements Unbin
 
   protected void clearBindings(T target) {
     // Clears the listener and the field so they no longer point at the activity.
-    rootView.setOnClickListener(null);
+    clickableView.setOnClickListener(null);
     target.mDeleteBtn = null;
   }
 }
