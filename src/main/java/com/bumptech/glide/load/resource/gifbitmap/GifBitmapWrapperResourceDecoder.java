@@ -20,25 +20,25 @@ import java.io.InputStream;
  * result, the caller gets null.
  */
 public class GifBitmapWrapperResourceDecoder implements ResourceDecoder<ImageVideoWrapper, GifBitmapWrapper> {
-   private static final ImageTypeParser a = new ImageTypeParser();
-   private static final BufferedStreamFactory b = new BufferedStreamFactory();
-   private final ResourceDecoder<ImageVideoWrapper, Bitmap> c;
-   private final ResourceDecoder<InputStream, GifDrawable> d;
-   private final BitmapPool e;
-   private final ImageTypeParser f;
-   private final BufferedStreamFactory g;
-   private String h;
+   private static final ImageTypeParser DEFAULT_PARSER = new ImageTypeParser();
+   private static final BufferedStreamFactory DEFAULT_STREAM_FACTORY = new BufferedStreamFactory();
+   private final ResourceDecoder<ImageVideoWrapper, Bitmap> bitmapDecoder;
+   private final ResourceDecoder<InputStream, GifDrawable> gifDecoder;
+   private final BitmapPool bitmapPool;
+   private final ImageTypeParser parser;
+   private final BufferedStreamFactory streamFactory;
+   private String id;
 
    public GifBitmapWrapperResourceDecoder(ResourceDecoder<ImageVideoWrapper, Bitmap> bitmapDecoder, ResourceDecoder<InputStream, GifDrawable> gifDecoder, BitmapPool bitmapPool) {
-      this(bitmapDecoder, gifDecoder, bitmapPool, a, b);
+      this(bitmapDecoder, gifDecoder, bitmapPool, DEFAULT_PARSER, DEFAULT_STREAM_FACTORY);
    }
 
    GifBitmapWrapperResourceDecoder(ResourceDecoder<ImageVideoWrapper, Bitmap> bitmapDecoder, ResourceDecoder<InputStream, GifDrawable> gifDecoder, BitmapPool bitmapPool, ImageTypeParser typeParser, BufferedStreamFactory streamFactory) {
-      this.c = bitmapDecoder;
-      this.d = gifDecoder;
-      this.e = bitmapPool;
-      this.f = typeParser;
-      this.g = streamFactory;
+      this.bitmapDecoder = bitmapDecoder;
+      this.gifDecoder = gifDecoder;
+      this.bitmapPool = bitmapPool;
+      this.parser = typeParser;
+      this.streamFactory = streamFactory;
    }
 
    @Override
@@ -50,7 +50,7 @@ public class GifBitmapWrapperResourceDecoder implements ResourceDecoder<ImageVid
 
       GifBitmapWrapper wrapper;
       try {
-         wrapper = this.a(source, width, height, buffer);
+         wrapper = this.decode(source, width, height, buffer);
       } finally {
          bytePool.releaseBytes(buffer);
       }
@@ -58,38 +58,38 @@ public class GifBitmapWrapperResourceDecoder implements ResourceDecoder<ImageVid
       return wrapper != null ? new GifBitmapWrapperResource(wrapper) : null;
    }
 
-   private GifBitmapWrapper a(ImageVideoWrapper source, int width, int height, byte[] buffer) throws IOException {
+   private GifBitmapWrapper decode(ImageVideoWrapper source, int width, int height, byte[] buffer) throws IOException {
       // A source whose stream is non-null has its type checked first. Any other source goes straight
       // to the bitmap decoder.
-      return source.getStream() != null?this.b(source, width, height, buffer):this.b(source, width, height);
+      return source.getStream() != null?this.decodeStream(source, width, height, buffer):this.decodeBitmapWrapper(source, width, height);
    }
 
-   private GifBitmapWrapper b(ImageVideoWrapper source, int width, int height, byte[] buffer) throws IOException {
-      InputStream stream = this.g.build(source.getStream(), buffer);
+   private GifBitmapWrapper decodeStream(ImageVideoWrapper source, int width, int height, byte[] buffer) throws IOException {
+      InputStream stream = this.streamFactory.build(source.getStream(), buffer);
       // The mark is 2048 bytes. The type check must read no more than that, or reset cannot return
       // to the start of the stream.
       stream.mark('\u0800');
-      ImageHeaderParser.ImageType type = this.f.parse(stream);
+      ImageHeaderParser.ImageType type = this.parser.parse(stream);
       // Rewind so that whichever decoder runs sees the stream from its first byte.
       stream.reset();
       GifBitmapWrapper result = null;
       if(type == ImageHeaderParser.ImageType.GIF) {
-         result = this.a(stream, width, height);
+         result = this.decodeGifWrapper(stream, width, height);
       }
 
       // If gif decoding gives null, the bitmap decoder reads the same rewound stream and keeps
       // source.getFileDescriptor().
       if(result == null) {
          ImageVideoWrapper streamSource = new ImageVideoWrapper(stream, source.getFileDescriptor());
-         result = this.b(streamSource, width, height);
+         result = this.decodeBitmapWrapper(streamSource, width, height);
       }
 
       return result;
    }
 
-   private GifBitmapWrapper a(InputStream stream, int width, int height) throws IOException {
+   private GifBitmapWrapper decodeGifWrapper(InputStream stream, int width, int height) throws IOException {
       GifBitmapWrapper result;
-      Resource<GifDrawable> gifResource = this.d.decode(stream, width, height);
+      Resource<GifDrawable> gifResource = this.gifDecoder.decode(stream, width, height);
       if(gifResource != null) {
          GifDrawable drawable = gifResource.get();
          // When getFrameCount() exceeds 1, the gif resource is kept. Otherwise getFirstFrame() is
@@ -97,7 +97,7 @@ public class GifBitmapWrapperResourceDecoder implements ResourceDecoder<ImageVid
          if(drawable.getFrameCount() > 1) {
             result = new GifBitmapWrapper(null, gifResource);
          } else {
-            BitmapResource bitmapResource = new BitmapResource(drawable.getFirstFrame(), this.e);
+            BitmapResource bitmapResource = new BitmapResource(drawable.getFirstFrame(), this.bitmapPool);
             result = new GifBitmapWrapper(bitmapResource, null);
          }
       } else {
@@ -107,8 +107,8 @@ public class GifBitmapWrapperResourceDecoder implements ResourceDecoder<ImageVid
       return result;
    }
 
-   private GifBitmapWrapper b(ImageVideoWrapper source, int width, int height) throws IOException {
-      Resource<Bitmap> bitmapResource = this.c.decode(source, width, height);
+   private GifBitmapWrapper decodeBitmapWrapper(ImageVideoWrapper source, int width, int height) throws IOException {
+      Resource<Bitmap> bitmapResource = this.bitmapDecoder.decode(source, width, height);
       return bitmapResource != null?new GifBitmapWrapper(bitmapResource, null):null;
    }
 
@@ -116,11 +116,11 @@ public class GifBitmapWrapperResourceDecoder implements ResourceDecoder<ImageVid
    public String getId() {
       // The id is built once and cached. It is the gif decoder id followed by the bitmap decoder
       // id, so swapping the decoders changes it.
-      if(this.h == null) {
-         this.h = this.d.getId() + this.c.getId();
+      if(this.id == null) {
+         this.id = this.gifDecoder.getId() + this.bitmapDecoder.getId();
       }
 
-      return this.h;
+      return this.id;
    }
 
    /**

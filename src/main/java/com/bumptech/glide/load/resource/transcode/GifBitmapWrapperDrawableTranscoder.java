@@ -12,10 +12,10 @@ import com.bumptech.glide.load.resource.gifbitmap.GifBitmapWrapper;
  * resource returned unchanged.
  */
 public class GifBitmapWrapperDrawableTranscoder implements ResourceTranscoder<GifBitmapWrapper, GlideDrawable> {
-   private final ResourceTranscoder<Bitmap, GlideBitmapDrawable> a;
+   private final ResourceTranscoder<Bitmap, GlideBitmapDrawable> bitmapDrawableResourceTranscoder;
 
    public GifBitmapWrapperDrawableTranscoder(ResourceTranscoder<Bitmap, GlideBitmapDrawable> bitmapTranscoder) {
-      this.a = bitmapTranscoder;
+      this.bitmapDrawableResourceTranscoder = bitmapTranscoder;
    }
 
    @Override
@@ -26,7 +26,7 @@ public class GifBitmapWrapperDrawableTranscoder implements ResourceTranscoder<Gi
       // The bitmap wins when both are set. Both casts are unchecked, so each result must really be
       // usable as this resource type.
       if(bitmapResource != null) {
-         result = (Resource<GlideDrawable>) (Resource) this.a.transcode(bitmapResource);
+         result = (Resource<GlideDrawable>) (Resource) this.bitmapDrawableResourceTranscoder.transcode(bitmapResource);
       } else {
          result = (Resource<GlideDrawable>) (Resource) wrapper.getGifResource();
       }

@@ -13,18 +13,18 @@ import com.bumptech.glide.load.resource.bitmap.GlideBitmapDrawableResource;
  * resource.
  */
 public class GlideBitmapDrawableTranscoder implements ResourceTranscoder<Bitmap, GlideBitmapDrawable> {
-   private final Resources a;
-   private final BitmapPool b;
+   private final Resources resources;
+   private final BitmapPool bitmapPool;
 
    public GlideBitmapDrawableTranscoder(Resources resources, BitmapPool bitmapPool) {
-      this.a = resources;
-      this.b = bitmapPool;
+      this.resources = resources;
+      this.bitmapPool = bitmapPool;
    }
 
    @Override
    public Resource<GlideBitmapDrawable> transcode(Resource<Bitmap> toTranscode) {
-      GlideBitmapDrawable drawable = new GlideBitmapDrawable(this.a, toTranscode.get());
-      return new GlideBitmapDrawableResource(drawable, this.b);
+      GlideBitmapDrawable drawable = new GlideBitmapDrawable(this.resources, toTranscode.get());
+      return new GlideBitmapDrawableResource(drawable, this.bitmapPool);
    }
 
    @Override
