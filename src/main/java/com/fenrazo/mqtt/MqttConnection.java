@@ -2,7 +2,7 @@ package com.fenrazo.mqtt;
 
 import android.content.Context;
 
-import com.fenrazo.mqtt.lib.MqttAndroidClient;
+import org.eclipse.paho.android.service.MqttAndroidClient;
 
 import java.beans.PropertyChangeEvent;
 import java.beans.PropertyChangeListener;

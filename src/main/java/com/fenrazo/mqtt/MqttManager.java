@@ -3,7 +3,7 @@ package com.fenrazo.mqtt;
 import android.content.Context;
 import android.util.Log;
 
-import com.fenrazo.mqtt.lib.MqttAndroidClient;
+import org.eclipse.paho.android.service.MqttAndroidClient;
 
 import org.eclipse.paho.client.mqttv3.MqttCallback;
 import org.eclipse.paho.client.mqttv3.MqttConnectOptions;

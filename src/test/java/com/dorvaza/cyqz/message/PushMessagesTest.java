@@ -22,8 +22,8 @@ import com.fenrazo.mqtt.MqttConnectionRegistry;
 import com.fenrazo.mqtt.MqttConstants;
 import com.fenrazo.mqtt.MqttManager;
 import com.fenrazo.mqtt.R$string;
-import com.fenrazo.mqtt.lib.MqttAndroidClient;
 
+import org.eclipse.paho.android.service.MqttAndroidClient;
 import org.eclipse.paho.android.service.MqttService;
 import org.eclipse.paho.client.mqttv3.MqttClient;
 import org.eclipse.paho.client.mqttv3.MqttConnectOptions;
