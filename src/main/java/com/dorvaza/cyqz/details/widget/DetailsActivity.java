@@ -83,7 +83,7 @@ import com.dorvaza.cyqz.home.drawer.map.LocationHelper;
 import com.dorvaza.cyqz.photoActivity.PhotoViewActivity;
 import com.dorvaza.cyqz.task.ImageProcessTask;
 
-import lib.common.listener.ReportEditLocationListener;
+import lib.common.listener.PermissionDeniedListener;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -96,7 +96,7 @@ import pub.devrel.easypermissions.EasyPermissions;
 /**
  * Show detail page
  */
-public class DetailsActivity extends AppCompatActivity implements ReportEditLocationListener,
+public class DetailsActivity extends AppCompatActivity implements PermissionDeniedListener,
         PlatformActionListener, PermissionCallback, ViewActionListener, DetailClickListener,
         DetailLoadListener, ItemClickListener, LocationCallback, EasyPermissions.PermissionCallbacks {
 

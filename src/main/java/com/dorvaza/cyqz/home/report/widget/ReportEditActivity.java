@@ -24,7 +24,7 @@ import android.widget.RelativeLayout;
 import android.widget.Switch;
 import android.widget.TextView;
 
-import lib.common.listener.ReportEditLocationListener;
+import lib.common.listener.PermissionDeniedListener;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -64,7 +64,7 @@ import pub.devrel.easypermissions.EasyPermissions;
  */
 public class ReportEditActivity extends AppCompatActivity implements
         View.OnClickListener,
-        ReportEditLocationListener,
+        PermissionDeniedListener,
         PermissionCallback,
         ItemClickListener,
         LocationCallback,

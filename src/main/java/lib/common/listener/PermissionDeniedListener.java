@@ -5,7 +5,7 @@ import java.util.List;
 /**
  * Told which of the requested permissions were denied.
  */
-public interface ReportEditLocationListener {
+public interface PermissionDeniedListener {
 
     void onPermissionDenied(int requestCode, List<String> deniedPermissions);
 }
