@@ -69,7 +69,7 @@ public class ForgotPwdActvity extends AppCompatActivity implements Handler.Callb
         setContentView(R.layout.activity_forgot_pwd);
         ButterKnife.bind(this);
         initToolbar();
-        smsEventHandler = new SmsEventForwarder2(this, smsHandler);
+        smsEventHandler = new ForgotPwdSmsEventForwarder(this, smsHandler);
         SMSSDK.registerEventHandler(smsEventHandler);
     }
 

@@ -9,14 +9,14 @@ import cn.smssdk.EventHandler;
  * Forwards SMS SDK callbacks onto the given Handler, presumably so they are handled on that
  * handler's thread.
  */
-class SmsEventForwarder2 extends EventHandler {
+class ForgotPwdSmsEventForwarder extends EventHandler {
 
     final ForgotPwdActvity activity;
 
     final Handler handler;
 
 
-    SmsEventForwarder2(ForgotPwdActvity activity, Handler handler) {
+    ForgotPwdSmsEventForwarder(ForgotPwdActvity activity, Handler handler) {
         this.activity = activity;
         this.handler = handler;
     }
