@@ -53,7 +53,7 @@ public class ForgotPwdActvity extends AppCompatActivity implements Handler.Callb
     /** 重新获取验证码的倒计时（秒） */
     int countdownSeconds;
     Timer countdownTimer;
-    Handler eventHandler = new ForgotPwdCountdownHandler(this);
+    Handler countdownHandler = new ForgotPwdCountdownHandler(this);
 
     /** 短信SDK的回调在这个Handler里处理 */
     Handler smsHandler = new Handler(this);

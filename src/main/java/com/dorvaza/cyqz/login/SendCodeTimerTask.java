@@ -18,7 +18,7 @@ class SendCodeTimerTask extends TimerTask {
     @Override
     public void run() {
         // The UI is not touched here, only a message is posted.
-        Message msg  = activity.eventHandler.obtainMessage(1);
-        activity.eventHandler.sendMessage(msg);
+        Message msg  = activity.countdownHandler.obtainMessage(1);
+        activity.countdownHandler.sendMessage(msg);
     }
 }
