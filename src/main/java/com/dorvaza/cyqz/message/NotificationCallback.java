@@ -100,7 +100,7 @@ public class NotificationCallback implements MqttCallback {
                             .append(info.getCaseName())
                             .toString();
 
-                    NotificationHelper.showNotification(context, true, title_2, intent, 2131165353, true, true, 2130903040);
+                    NotificationHelper.showNotification(context, true, title_2, intent, R.string.latest_case_title, true, true, R.mipmap.ic_launcher);
                 } else if (msg.getBusinessType() == 2) {
                     // Malformed JSON throws JSONException, which is not caught here and goes to
                     // the caller.
@@ -112,7 +112,7 @@ public class NotificationCallback implements MqttCallback {
                     intent.putExtra("case_title", object.optString("caseName"));
 
                     String title = context.getString(R.string.case_up_audit_tips);
-                    NotificationHelper.showNotification(context, false, title, intent, 2131165308, true, true, 2130903040);
+                    NotificationHelper.showNotification(context, false, title, intent, R.string.app_name, true, true, R.mipmap.ic_launcher);
 
                 } else if (msg.getBusinessType() == 3) {
                     JSONObject object = new JSONObject(msgContent);
@@ -123,7 +123,7 @@ public class NotificationCallback implements MqttCallback {
                     intent.putExtra("case_title", object.optString("caseName"));
 
                     String title = context.getString(R.string.case_up_unaudit_tips);
-                    NotificationHelper.showNotification(context, false, title, intent, 2131165308, true, true, 2130903040);
+                    NotificationHelper.showNotification(context, false, title, intent, R.string.app_name, true, true, R.mipmap.ic_launcher);
 
                 } else if (msg.getBusinessType() == 4) {
                     JSONObject object = new JSONObject(msgContent);
@@ -137,7 +137,7 @@ public class NotificationCallback implements MqttCallback {
                     String title = String.format(context.getString(R.string.message_work_report_not_pass_tips),
                             "\"" + object.optString("title") + "\"");
 
-                    NotificationHelper.showNotification(context, false, title, intent, 2131165308, true, true, 2130903040);
+                    NotificationHelper.showNotification(context, false, title, intent, R.string.app_name, true, true, R.mipmap.ic_launcher);
 
                 }
 
