@@ -94,13 +94,13 @@ public class NotificationCallback implements MqttCallback {
 
                     // The title is the case type name, a full-width colon, then the case name; an
                     // unknown type leaves only the colon and the name.
-                    String title_2 = new StringBuilder()
+                    String title = new StringBuilder()
                             .append(getCaseTypeName(info.getmCaseType()))
                             .append("：")
                             .append(info.getCaseName())
                             .toString();
 
-                    NotificationHelper.showNotification(context, true, title_2, intent, R.string.latest_case_title, true, true, R.mipmap.ic_launcher);
+                    NotificationHelper.showNotification(context, true, title, intent, R.string.latest_case_title, true, true, R.mipmap.ic_launcher);
                 } else if (msg.getBusinessType() == 2) {
                     // Malformed JSON throws JSONException, which is not caught here and goes to
                     // the caller.
