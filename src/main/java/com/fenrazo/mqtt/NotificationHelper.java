@@ -14,10 +14,10 @@ public class NotificationHelper {
 	private static int notificationId = 1;
 	
 	/**
-	 * With denlende set, id 0 is reused, so each call replaces the previous notification.
+	 * With replacePrevious set, id 0 is reused, so each call replaces the previous notification.
 	 * Otherwise each call gets the next counter value.
 	 */
-	public static void showNotification(Context context, boolean denlende, String infomessage, Intent intent, int description, boolean sound, boolean vibrate, int icon) {
+	public static void showNotification(Context context, boolean replacePrevious, String infomessage, Intent intent, int description, boolean sound, boolean vibrate, int icon) {
 		NotificationManager noticationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
 		
 		Calendar.getInstance().getTime().toString();		
@@ -51,7 +51,7 @@ public class NotificationHelper {
 			notice.defaults |= Notification.DEFAULT_VIBRATE;			
 		}
 
-		if(denlende)
+		if(replacePrevious)
 		{
 			noticationManager.notify(0, notice);
 		}
