@@ -139,12 +139,12 @@ public final class CyqzMessage extends
 
     public static CyqzMessage getDefaultInstance() {
         // Shared, empty instance; all presence bits are clear.
-        return now;
+        return defaultInstance;
     }
 
     @Override
     public CyqzMessage getDefaultInstanceForType() {
-        return now;
+        return defaultInstance;
     }
 
     @Override
@@ -448,11 +448,11 @@ public final class CyqzMessage extends
     /**
      * The static block below must run before the default instance is used.
      */
-    private final static CyqzMessage now =
+    private final static CyqzMessage defaultInstance =
             new CyqzMessage(true);
 
     static {
-        now.initFields();
+        defaultInstance.initFields();
     }
 
 }
