@@ -69,20 +69,20 @@ public class CommentEntity {
         this.mCommentList = list;
     }
 
-    public void setIsHasNext(boolean b) {
-        this.mIsHasNext = b;
+    public void setIsHasNext(boolean isHasNext) {
+        this.mIsHasNext = isHasNext;
     }
 
-    public void setPageNum(int i) {
-        this.mPageNum = i;
+    public void setPageNum(int pageNum) {
+        this.mPageNum = pageNum;
     }
 
-    public void setPages(int i) {
-        this.mPages = i;
+    public void setPages(int pages) {
+        this.mPages = pages;
     }
 
-    public void setSize(int i) {
-        this.mSize = i;
+    public void setSize(int size) {
+        this.mSize = size;
     }
 
     /**
