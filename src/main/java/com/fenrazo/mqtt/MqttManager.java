@@ -65,8 +65,7 @@ public class MqttManager {
 
 	public String buildClientId(String clientId, String deviceId,Context context){		
 		// "abc", port 1883, "dev1" and "com.x.app" give "abc:1883:dev1:com.x.app".
-		String myClientId = clientId + ":" + MqttConstants.port + ":" + deviceId + ":" + context.getApplicationInfo().packageName;
-		return myClientId;
+		return clientId + ":" + MqttConstants.port + ":" + deviceId + ":" + context.getApplicationInfo().packageName;
 	}
 	
 	/**

@@ -139,15 +139,13 @@ public class UiUtils {
    * 0.
    */
   public static int getScreenWidth(Activity act){
-    int width;
     if(act == null){
       return 0;
     }
 
     DisplayMetrics dm = new DisplayMetrics();
     act.getWindowManager().getDefaultDisplay().getMetrics(dm);
-    width = dm.widthPixels;
-    return width;
+    return dm.widthPixels;
   }
 
 
