@@ -223,8 +223,8 @@ public class ImageUtils {
                                    boolean isAppend) {
         if (oldFile != null && newFile != null) {
             File old = new File(oldFile);
-            File nne = new File(newFile);
-            return copyFileStreams(old, nne, isAppend);
+            File dest = new File(newFile);
+            return copyFileStreams(old, dest, isAppend);
         }
         return false;
     }
