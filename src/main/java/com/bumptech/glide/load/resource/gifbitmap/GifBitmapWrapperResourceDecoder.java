@@ -68,7 +68,7 @@ public class GifBitmapWrapperResourceDecoder implements ResourceDecoder<ImageVid
       InputStream stream = this.streamFactory.build(source.getStream(), buffer);
       // The mark is 2048 bytes. The type check must read no more than that, or reset cannot return
       // to the start of the stream.
-      stream.mark('\u0800');
+      stream.mark(2048);
       ImageHeaderParser.ImageType type = this.parser.parse(stream);
       // Rewind so that whichever decoder runs sees the stream from its first byte.
       stream.reset();
