@@ -53,7 +53,7 @@ public class ForgotPwdActvity extends AppCompatActivity implements Handler.Callb
     /** 重新获取验证码的倒计时（秒） */
     int countdownSeconds;
     Timer countdownTimer;
-    Handler eventHandler = new ForgotPwdCountdownHandler(this);
+    Handler countdownHandler = new ForgotPwdCountdownHandler(this);
 
     /** 短信SDK的回调在这个Handler里处理 */
     Handler smsHandler = new Handler(this);
@@ -69,7 +69,7 @@ public class ForgotPwdActvity extends AppCompatActivity implements Handler.Callb
         setContentView(R.layout.activity_forgot_pwd);
         ButterKnife.bind(this);
         initToolbar();
-        smsEventHandler = new SmsEventForwarder2(this, smsHandler);
+        smsEventHandler = new ForgotPwdSmsEventForwarder(this, smsHandler);
         SMSSDK.registerEventHandler(smsEventHandler);
     }
 
