@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import com.bumptech.glide.Glide;
 import com.dorvaza.cyqz.ActivityHolder;
 import com.dorvaza.cyqz.MyApplication;
+import com.dorvaza.cyqz.R;
 import com.dorvaza.cyqz.common.UiUtils;
 import com.dorvaza.cyqz.home.news.NewsItemListener;
 import com.dorvaza.cyqz.home.news.widget.ItemViewHolder;
@@ -133,8 +134,8 @@ public abstract class BaseCaseAdapter<T>
 	public void loadImage(String url, ImageView imageView) {
 		Glide.with(MyApplication.getAppContext())
 				.load(url)
-				.placeholder(2130837658)
-				.error(2130837657)
+				.placeholder(R.drawable.zanwei_loading)
+				.error(R.drawable.zanwei)
 				.crossFade()
 				.into(imageView);
 	}

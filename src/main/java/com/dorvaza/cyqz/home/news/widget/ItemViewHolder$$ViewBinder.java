@@ -8,6 +8,8 @@ import butterknife.Unbinder;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
+import com.dorvaza.cyqz.R;
+
 /**
  * Binds the four holder fields by resource id. Every view is required, so a layout missing one
  * fails at bind time instead of leaving a null field.
@@ -21,14 +23,14 @@ public class ItemViewHolder$$ViewBinder<T extends ItemViewHolder>
   @Override public Unbinder bind(Finder finder, T target, Object source) {
     ItemViewHolderUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = finder.findRequiredView(source, 2131624110, "field 'mTitle'");
-    target.mTitle = finder.castView(view, 2131624110, "field 'mTitle'");
-    view = finder.findRequiredView(source, 2131624109, "field 'mNewsImg'");
-    target.mNewsImg = finder.castView(view, 2131624109, "field 'mNewsImg'");
-    view = finder.findRequiredView(source, 2131624111, "field 'mBounty'");
-    target.mBounty = finder.castView(view, 2131624111, "field 'mBounty'");
-    view = finder.findRequiredView(source, 2131624112, "field 'mData'");
-    target.mData = finder.castView(view, 2131624112, "field 'mData'");
+    view = finder.findRequiredView(source, R.id.title, "field 'mTitle'");
+    target.mTitle = finder.castView(view, R.id.title, "field 'mTitle'");
+    view = finder.findRequiredView(source, R.id.news_img, "field 'mNewsImg'");
+    target.mNewsImg = finder.castView(view, R.id.news_img, "field 'mNewsImg'");
+    view = finder.findRequiredView(source, R.id.bounty, "field 'mBounty'");
+    target.mBounty = finder.castView(view, R.id.bounty, "field 'mBounty'");
+    view = finder.findRequiredView(source, R.id.date, "field 'mData'");
+    target.mData = finder.castView(view, R.id.date, "field 'mData'");
     return unbinder;
   }
 

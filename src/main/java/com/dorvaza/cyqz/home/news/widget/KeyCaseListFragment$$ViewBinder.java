@@ -6,6 +6,7 @@ import android.view.View;
 import butterknife.Unbinder;
 import butterknife.internal.Finder;
 
+import com.dorvaza.cyqz.R;
 import com.dorvaza.cyqz.home.base.widget.BaseCaseListFragment$$ViewBinder;
 
 public class KeyCaseListFragment$$ViewBinder<T extends KeyCaseListFragment> extends BaseCaseListFragment$$ViewBinder<T>  {
@@ -14,10 +15,10 @@ public class KeyCaseListFragment$$ViewBinder<T extends KeyCaseListFragment> exte
     // the cast holds.
     KeyCaseListFragmentUnbinder<T> unbinder = (KeyCaseListFragmentUnbinder<T>) super.bind(finder, target, source);
     View view;
-    view = finder.findRequiredView(source, 2131624186, "field 'mSimpleBanner'");
-    target.mSimpleBanner = finder.castView(view, 2131624186, "field 'mSimpleBanner'");
-    view = finder.findRequiredView(source, 2131624187, "field 'mRecyclerView'");
-    target.mRecyclerView = finder.castView(view, 2131624187, "field 'mRecyclerView'");
+    view = finder.findRequiredView(source, R.id.simple_banner, "field 'mSimpleBanner'");
+    target.mSimpleBanner = finder.castView(view, R.id.simple_banner, "field 'mSimpleBanner'");
+    view = finder.findRequiredView(source, R.id.recycler_view, "field 'mRecyclerView'");
+    target.mRecyclerView = finder.castView(view, R.id.recycler_view, "field 'mRecyclerView'");
     return unbinder;
   }
 

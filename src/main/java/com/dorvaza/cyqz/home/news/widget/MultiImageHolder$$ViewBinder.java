@@ -8,6 +8,8 @@ import butterknife.Unbinder;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
+import com.dorvaza.cyqz.R;
+
 public class MultiImageHolder$$ViewBinder<T extends MultiImageHolder>
     implements ViewBinder<T> {
   /**
@@ -18,18 +20,18 @@ public class MultiImageHolder$$ViewBinder<T extends MultiImageHolder>
     // The unbinder is created before binding, so it can be returned once every field is set.
     MultiImageHolderUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = finder.findRequiredView(source, 2131624110, "field 'mTitle'");
-    target.mTitle = finder.castView(view, 2131624110, "field 'mTitle'");
-    view = finder.findRequiredView(source, 2131624114, "field 'mCaseImgOne'");
-    target.mCaseImgOne = finder.castView(view, 2131624114, "field 'mCaseImgOne'");
-    view = finder.findRequiredView(source, 2131624115, "field 'mCaseImgTwo'");
-    target.mCaseImgTwo = finder.castView(view, 2131624115, "field 'mCaseImgTwo'");
-    view = finder.findRequiredView(source, 2131624116, "field 'mCaseImgThree'");
-    target.mCaseImgThree = finder.castView(view, 2131624116, "field 'mCaseImgThree'");
-    view = finder.findRequiredView(source, 2131624111, "field 'mBounty'");
-    target.mBounty = finder.castView(view, 2131624111, "field 'mBounty'");
-    view = finder.findRequiredView(source, 2131624112, "field 'mData'");
-    target.mData = finder.castView(view, 2131624112, "field 'mData'");
+    view = finder.findRequiredView(source, R.id.title, "field 'mTitle'");
+    target.mTitle = finder.castView(view, R.id.title, "field 'mTitle'");
+    view = finder.findRequiredView(source, R.id.case_img_one, "field 'mCaseImgOne'");
+    target.mCaseImgOne = finder.castView(view, R.id.case_img_one, "field 'mCaseImgOne'");
+    view = finder.findRequiredView(source, R.id.case_img_two, "field 'mCaseImgTwo'");
+    target.mCaseImgTwo = finder.castView(view, R.id.case_img_two, "field 'mCaseImgTwo'");
+    view = finder.findRequiredView(source, R.id.case_img_three, "field 'mCaseImgThree'");
+    target.mCaseImgThree = finder.castView(view, R.id.case_img_three, "field 'mCaseImgThree'");
+    view = finder.findRequiredView(source, R.id.bounty, "field 'mBounty'");
+    target.mBounty = finder.castView(view, R.id.bounty, "field 'mBounty'");
+    view = finder.findRequiredView(source, R.id.date, "field 'mData'");
+    target.mData = finder.castView(view, R.id.date, "field 'mData'");
     return unbinder;
   }
 

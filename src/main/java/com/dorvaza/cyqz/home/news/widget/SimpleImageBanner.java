@@ -65,7 +65,7 @@ public class SimpleImageBanner extends BaseIndicatorBanner<BannerEntity, SimpleI
         String url = ApiUrls.appendImageSize(banner.mImgUrl, getmItemWidth(), getmItemHeight());
         if (!TextUtils.isEmpty(url)) {
             Glide.with(mContext).load(url)
-                    .placeholder(2130837658).error(2130837657).crossFade().into(imageView);
+                    .placeholder(R.drawable.zanwei_loading).error(R.drawable.zanwei).crossFade().into(imageView);
         } else {
             imageView.setImageDrawable(placeholder);
         }

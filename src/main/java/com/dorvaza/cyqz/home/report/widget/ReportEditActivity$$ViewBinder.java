@@ -4,6 +4,8 @@ import butterknife.Unbinder;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
+import com.dorvaza.cyqz.R;
+
 /**
  * Binds the four annotated views by id. findRequiredView fails if any of them is absent from the
  * layout.
@@ -13,10 +15,10 @@ public class ReportEditActivity$$ViewBinder<T extends ReportEditActivity> implem
   public Unbinder bind(Finder finder, final T target, Object source) {
     // The unbinder is created first and later clears the same four fields.
     ReportEditActivityUnbinder<T> unbinder = createUnbinder(target);
-    target.mToolbar = finder.castView(finder.findRequiredView(source, 2131624053, "field 'mToolbar'"), 2131624053, "field 'mToolbar'");
-    target.mTitleTV = finder.castView(finder.findRequiredView(source, 2131624088, "field 'mTitleTV'"), 2131624088, "field 'mTitleTV'");
-    target.mVideoListView = finder.castView(finder.findRequiredView(source, 2131624275, "field 'mVideoListView'"), 2131624275, "field 'mVideoListView'");
-    target.mAnonymousSwitch = finder.castView(finder.findRequiredView(source, 2131624279, "field 'mAnonymousSwitch'"), 2131624279, "field 'mAnonymousSwitch'");
+    target.mToolbar = finder.castView(finder.findRequiredView(source, R.id.toolbar, "field 'mToolbar'"), R.id.toolbar, "field 'mToolbar'");
+    target.mTitleTV = finder.castView(finder.findRequiredView(source, R.id.title_tv, "field 'mTitleTV'"), R.id.title_tv, "field 'mTitleTV'");
+    target.mVideoListView = finder.castView(finder.findRequiredView(source, R.id.video_listview, "field 'mVideoListView'"), R.id.video_listview, "field 'mVideoListView'");
+    target.mAnonymousSwitch = finder.castView(finder.findRequiredView(source, R.id.anonymous_switch, "field 'mAnonymousSwitch'"), R.id.anonymous_switch, "field 'mAnonymousSwitch'");
     return unbinder;
   }
 

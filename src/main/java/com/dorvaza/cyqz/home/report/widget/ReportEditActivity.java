@@ -77,11 +77,11 @@ public class ReportEditActivity extends AppCompatActivity implements
     protected GridLayoutManager imageLayoutManager;
     private AlbumAdapter imageAdapter;
     private AlbumAdapter videoAdapter;
-    @BindView(2131624279)
+    @BindView(R.id.anonymous_switch)
     Switch mAnonymousSwitch;
 
     private ImageView typeIcon;
-    @BindView(2131624275)
+    @BindView(R.id.video_listview)
     RecyclerView mVideoListView;
     @BindView(R.id.toolbar)
     Toolbar mToolbar;

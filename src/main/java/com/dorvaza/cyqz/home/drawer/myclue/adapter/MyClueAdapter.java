@@ -12,6 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.dorvaza.cyqz.MyApplication;
+import com.dorvaza.cyqz.R;
 import com.dorvaza.cyqz.common.ApiUrls;
 import com.dorvaza.cyqz.common.DateUtils;
 import com.dorvaza.cyqz.entity.ClueEntity;
@@ -40,13 +41,13 @@ public class MyClueAdapter extends BaseCaseAdapter<ClueEntity.CommentInfo> {
         // View type 1 and 2 both use the single-image holder with different layouts; type 3 uses
         // the three-image holder. Any other type returns null.
         if (viewType == 1) {
-            View view = LayoutInflater.from(parent.getContext()).inflate(2130968616, parent, false);
+            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_clue, parent, false);
             holder = new ClueOneImageViewHolder(view, listener);
         } else if (viewType == 2) {
-            View view = LayoutInflater.from(parent.getContext()).inflate(2130968618, parent, false);
+            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_clue_thumb, parent, false);
             holder = new ClueOneImageViewHolder(view, listener);
         } else if (viewType == 3) {
-            View view = LayoutInflater.from(parent.getContext()).inflate(2130968617, parent, false);
+            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_clue_grid, parent, false);
             holder = new ClueThreeImageViewHolder(view, listener);
         }
 
@@ -118,27 +119,27 @@ public class MyClueAdapter extends BaseCaseAdapter<ClueEntity.CommentInfo> {
             // others show the prefix inline before the title.
             if (clueInfo.isReply) {
                 ((ClueViewHolder) holder).replyView.setVisibility(View.VISIBLE);
-                String head = MyApplication.getInstance().getString(2131165314);
-                String mark = head + MyApplication.getInstance().getString(2131165375);
-                SpannableString spannableString = highlightText(MyApplication.getInstance(), mark, head, 2131558413);
+                String head = MyApplication.getInstance().getString(R.string.case_clue_reply);
+                String mark = head + MyApplication.getInstance().getString(R.string.mark_thanks);
+                SpannableString spannableString = highlightText(MyApplication.getInstance(), mark, head, R.color.banner_circle_color);
                 ((ClueViewHolder) holder).replyView.setText(spannableString);
 
                 ((ClueViewHolder) holder).titleView.setText(clueInfo.getTitle());
 
             } else {
                 ((ClueViewHolder) holder).replyView.setVisibility(View.GONE);
-                String head = MyApplication.getInstance().getString(2131165388);
+                String head = MyApplication.getInstance().getString(R.string.my_clue_head);
                 String mark = head + clueInfo.getTitle();
-                SpannableString spannableString = highlightText(MyApplication.getInstance(), mark, head, 2131558413);
+                SpannableString spannableString = highlightText(MyApplication.getInstance(), mark, head, R.color.banner_circle_color);
                 ((ClueViewHolder) holder).titleView.setText(spannableString);
             }
             ((ClueViewHolder) holder).timeView.setText(DateUtils.formatRelativeDate(MyApplication.getInstance(), clueInfo.getCreateDate()));
 
             // Today's dates get a different colour from older ones.
             if (DateUtils.isToday(clueInfo.getCreateDate())) {
-                ((ClueViewHolder) holder).timeView.setTextColor(MyApplication.getInstance().getResources().getColor(2131558436));
+                ((ClueViewHolder) holder).timeView.setTextColor(MyApplication.getInstance().getResources().getColor(R.color.clue_time_text_color));
             } else {
-                ((ClueViewHolder) holder).timeView.setTextColor(MyApplication.getInstance().getResources().getColor(2131558448));
+                ((ClueViewHolder) holder).timeView.setTextColor(MyApplication.getInstance().getResources().getColor(R.color.detail_title));
             }
         }
     }

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.leau.utils.json.JsonUtils;
+import com.dorvaza.cyqz.R;
 import com.dorvaza.cyqz.common.ApiUrls;
 import com.dorvaza.cyqz.common.UiUtils;
 import com.dorvaza.cyqz.details.widget.DetailsActivity;
@@ -22,7 +23,7 @@ public class MyClueActivity extends BaseDrawerItemActivity {
 
     @Override
     public void initExtraViews() {
-        mTitleTv.setText(getString(2131165377));
+        mTitleTv.setText(getString(R.string.my_clue));
     }
 
     @Override
@@ -55,7 +56,7 @@ public class MyClueActivity extends BaseDrawerItemActivity {
 
     @Override
     public void onDataFailed() {
-        UiUtils.showToast(context, getString(2131165350));
+        UiUtils.showToast(context, getString(R.string.error_load_clues));
     }
 
     @Override
@@ -72,8 +73,8 @@ public class MyClueActivity extends BaseDrawerItemActivity {
     public int[] getItemPaddings() {
         // Two padding resource ids are returned, in the order the base activity reads them.
         int[] paddings = new int[2];
-        paddings[0] = 2131361942;
-        paddings[1] = 2131361940;
+        paddings[0] = R.dimen.sixty_dp;
+        paddings[1] = R.dimen.sixteen_dp;
         return paddings;
     }
 

@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.dorvaza.cyqz.MyApplication;
+import com.dorvaza.cyqz.R;
 import com.dorvaza.cyqz.common.ApiUrls;
 import com.dorvaza.cyqz.common.UiUtils;
 import com.dorvaza.cyqz.entity.FollowCaseEntity;
@@ -30,13 +31,13 @@ public class ConcernAdapter extends BaseCaseAdapter<FollowCaseEntity.CaseInfo> {
         // Types 1 and 2 share the single-image holder with different layouts; type 3 uses the
         // multi-image holder. Unknown types return null.
         if (viewType == 1) {
-            View textView = LayoutInflater.from(parent.getContext()).inflate(2130968642, parent, false);
+            View textView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_concern, parent, false);
             holder = new MyConcernHolder(textView, listener);
         } else if (viewType == 2) {
-            View textView = LayoutInflater.from(parent.getContext()).inflate(2130968644, parent, false);
+            View textView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_concern_thumb, parent, false);
             holder = new MyConcernHolder(textView, listener);
         } else if (viewType == 3) {
-            View tvImg = LayoutInflater.from(parent.getContext()).inflate(2130968643, parent, false);
+            View tvImg = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_concern_grid, parent, false);
             holder = new MyConcernMultiHolder(tvImg, listener);
         }
 
@@ -53,10 +54,10 @@ public class ConcernAdapter extends BaseCaseAdapter<FollowCaseEntity.CaseInfo> {
                 if (holder instanceof MyConcernHolder) {
                     if (caseInfo.isClosed()) {
                         ((MyConcernHolder) holder).thumbImage.setVisibility(View.VISIBLE);
-                        ((MyConcernHolder) holder).addressText.setText(2131165321);
+                        ((MyConcernHolder) holder).addressText.setText(R.string.case_solved);
                     } else {
                         ((MyConcernHolder) holder).thumbImage.setVisibility(View.GONE);
-                        ((MyConcernHolder) holder).addressText.setText(2131165320);
+                        ((MyConcernHolder) holder).addressText.setText(R.string.case_handling);
                     }
                     ((MyConcernHolder) holder).titleText.setText(caseInfo.getmCaseName());
                     // The single-image holder always loads the first URL, so an empty array throws
@@ -66,10 +67,10 @@ public class ConcernAdapter extends BaseCaseAdapter<FollowCaseEntity.CaseInfo> {
                 } else if (holder instanceof MyConcernMultiHolder) {
                     if (caseInfo.isClosed()) {
                         ((MyConcernMultiHolder) holder).coverImage.setVisibility(View.VISIBLE);
-                        ((MyConcernMultiHolder) holder).titleText.setText(2131165321);
+                        ((MyConcernMultiHolder) holder).titleText.setText(R.string.case_solved);
                     } else {
                         ((MyConcernMultiHolder) holder).coverImage.setVisibility(View.GONE);
-                        ((MyConcernMultiHolder) holder).titleText.setText(2131165320);
+                        ((MyConcernMultiHolder) holder).titleText.setText(R.string.case_handling);
                     }
                     ((MyConcernMultiHolder) holder).dateText.setText(caseInfo.getmCaseName());
                     // Fewer than three URLs load only the first image into the first slot.
@@ -86,7 +87,7 @@ public class ConcernAdapter extends BaseCaseAdapter<FollowCaseEntity.CaseInfo> {
                 // The message is shown only when the item has images; an item with no images fails
                 // silently.
                 if (caseInfo.getmImageUrls().length > 0) {
-                    UiUtils.showToast(MyApplication.getAppContext(), MyApplication.getAppContext().getString(2131165365));
+                    UiUtils.showToast(MyApplication.getAppContext(), MyApplication.getAppContext().getString(R.string.get_case_list_failed));
                 }
             }
 

@@ -30,7 +30,7 @@ public class MyConcernHolder extends RecyclerView.ViewHolder {
         layout = (RelativeLayout) itemView.findViewById(R.id.case_item_layout);
         thumbImage = (ImageView) itemView.findViewById(R.id.case_thumb_image);
         iconImage = (ImageView) itemView.findViewById(R.id.case_icon_image);
-        addressText = (TextView) itemView.findViewById(2131624180);
+        addressText = (TextView) itemView.findViewById(R.id.case_status_text);
         titleText = (TextView) itemView.findViewById(R.id.case_title_text);
 
         // Tag the view holder.

@@ -35,7 +35,7 @@ public class MyConcernMultiHolder extends RecyclerView.ViewHolder {
         coverImage = (ImageView) itemView.findViewById(R.id.case_thumb_image);
         // The title is read from a raw resource id, and the date from the title id, so layout
         // changes must keep these in step.
-        titleText = (TextView) itemView.findViewById(2131624180);
+        titleText = (TextView) itemView.findViewById(R.id.case_status_text);
         dateText = (TextView) itemView.findViewById(R.id.case_title_text);
 
         image1 = (ImageView) itemView.findViewById(R.id.case_image1);

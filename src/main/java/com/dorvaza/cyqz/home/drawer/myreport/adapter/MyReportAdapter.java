@@ -68,7 +68,7 @@ public class MyReportAdapter extends BaseCaseAdapter<ReportCaseEntity.CaseInfo> 
                         String url = ApiUrls.appendImageSize(((ReportCaseEntity.CaseInfo.VideoInfo) info.getmVideoList().get(0)).getmVideoImg(), contentWidth, thumbLargeSize);
                         Glide.with(MyApplication.getAppContext()).load(url).transform(new RoundedTransformation(MyApplication.getAppContext(), 0))
                                 .placeholder(R.drawable.small_default_pic)
-                                .error(2130837657)
+                                .error(R.drawable.zanwei)
                                 .crossFade()
                                 .into(((MyReportHolder) holder).thumbImage);
 
@@ -79,7 +79,7 @@ public class MyReportAdapter extends BaseCaseAdapter<ReportCaseEntity.CaseInfo> 
                         String url = ApiUrls.appendImageSize(info.getmImageUrls()[0], contentWidth, thumbLargeSize);
                         Glide.with(MyApplication.getAppContext()).load(url).transform(new RoundedTransformation(MyApplication.getAppContext(), 0))
                                 .placeholder(R.drawable.small_default_pic)
-                                .error(2130837657)
+                                .error(R.drawable.zanwei)
                                 .crossFade()
                                 .into(((MyReportHolder) holder).thumbImage);
                     } else {
