@@ -54,10 +54,10 @@ public class ConcernAdapter extends BaseCaseAdapter<FollowCaseEntity.CaseInfo> {
                 if (holder instanceof MyConcernHolder) {
                     if (caseInfo.isClosed()) {
                         ((MyConcernHolder) holder).thumbImage.setVisibility(View.VISIBLE);
-                        ((MyConcernHolder) holder).addressText.setText(R.string.case_solved);
+                        ((MyConcernHolder) holder).statusText.setText(R.string.case_solved);
                     } else {
                         ((MyConcernHolder) holder).thumbImage.setVisibility(View.GONE);
-                        ((MyConcernHolder) holder).addressText.setText(R.string.case_handling);
+                        ((MyConcernHolder) holder).statusText.setText(R.string.case_handling);
                     }
                     ((MyConcernHolder) holder).titleText.setText(caseInfo.getmCaseName());
                     // The single-image holder always loads the first URL, so an empty array throws
@@ -67,12 +67,12 @@ public class ConcernAdapter extends BaseCaseAdapter<FollowCaseEntity.CaseInfo> {
                 } else if (holder instanceof MyConcernMultiHolder) {
                     if (caseInfo.isClosed()) {
                         ((MyConcernMultiHolder) holder).coverImage.setVisibility(View.VISIBLE);
-                        ((MyConcernMultiHolder) holder).titleText.setText(R.string.case_solved);
+                        ((MyConcernMultiHolder) holder).statusText.setText(R.string.case_solved);
                     } else {
                         ((MyConcernMultiHolder) holder).coverImage.setVisibility(View.GONE);
-                        ((MyConcernMultiHolder) holder).titleText.setText(R.string.case_handling);
+                        ((MyConcernMultiHolder) holder).statusText.setText(R.string.case_handling);
                     }
-                    ((MyConcernMultiHolder) holder).dateText.setText(caseInfo.getmCaseName());
+                    ((MyConcernMultiHolder) holder).titleText.setText(caseInfo.getmCaseName());
                     // Fewer than three URLs load only the first image into the first slot.
                     if (caseInfo.getmImageUrls().length >= 3) {
                         loadImage(ApiUrls.appendImageSize(caseInfo.getmImageUrls()[0], this.gridImageSize, this.thumbSmallSize), ((MyConcernMultiHolder) holder).image1);

@@ -19,7 +19,7 @@ public class MyConcernHolder extends RecyclerView.ViewHolder {
 
     public ImageView iconImage;
 
-    public TextView addressText;
+    public TextView statusText;
 
     /**
      * Binds the single-item row views; the click is forwarded to the callback.
@@ -30,7 +30,7 @@ public class MyConcernHolder extends RecyclerView.ViewHolder {
         layout = (RelativeLayout) itemView.findViewById(R.id.case_item_layout);
         thumbImage = (ImageView) itemView.findViewById(R.id.case_thumb_image);
         iconImage = (ImageView) itemView.findViewById(R.id.case_icon_image);
-        addressText = (TextView) itemView.findViewById(R.id.case_status_text);
+        statusText = (TextView) itemView.findViewById(R.id.case_status_text);
         titleText = (TextView) itemView.findViewById(R.id.case_title_text);
 
         // Tag the view holder.

@@ -15,9 +15,9 @@ public class MyConcernMultiHolder extends RecyclerView.ViewHolder {
 
     public ImageView coverImage;
 
-    public TextView titleText;
+    public TextView statusText;
 
-    public TextView dateText;
+    public TextView titleText;
 
     public ImageView image1;
     public ImageView image2;
@@ -33,10 +33,8 @@ public class MyConcernMultiHolder extends RecyclerView.ViewHolder {
 
         layout = (RelativeLayout) itemView.findViewById(R.id.case_item_layout);
         coverImage = (ImageView) itemView.findViewById(R.id.case_thumb_image);
-        // The title is read from a raw resource id, and the date from the title id, so layout
-        // changes must keep these in step.
-        titleText = (TextView) itemView.findViewById(R.id.case_status_text);
-        dateText = (TextView) itemView.findViewById(R.id.case_title_text);
+        statusText = (TextView) itemView.findViewById(R.id.case_status_text);
+        titleText = (TextView) itemView.findViewById(R.id.case_title_text);
 
         image1 = (ImageView) itemView.findViewById(R.id.case_image1);
         image2 = (ImageView) itemView.findViewById(R.id.case_image2);
