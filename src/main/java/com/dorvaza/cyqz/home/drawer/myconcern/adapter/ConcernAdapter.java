@@ -31,14 +31,14 @@ public class ConcernAdapter extends BaseCaseAdapter<FollowCaseEntity.CaseInfo> {
         // Types 1 and 2 share the single-image holder with different layouts; type 3 uses the
         // multi-image holder. Unknown types return null.
         if (viewType == 1) {
-            View textView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_concern, parent, false);
-            holder = new MyConcernHolder(textView, listener);
+            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_concern, parent, false);
+            holder = new MyConcernHolder(view, listener);
         } else if (viewType == 2) {
-            View textView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_concern_thumb, parent, false);
-            holder = new MyConcernHolder(textView, listener);
+            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_concern_thumb, parent, false);
+            holder = new MyConcernHolder(view, listener);
         } else if (viewType == 3) {
-            View tvImg = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_concern_grid, parent, false);
-            holder = new MyConcernMultiHolder(tvImg, listener);
+            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_concern_grid, parent, false);
+            holder = new MyConcernMultiHolder(view, listener);
         }
 
         return holder;
