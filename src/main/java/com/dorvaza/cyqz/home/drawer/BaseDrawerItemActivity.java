@@ -156,7 +156,7 @@ public abstract class BaseDrawerItemActivity extends AppCompatActivity implement
     }
 
     @Override
-    public void ItemListener(View view) {
+    public void onItemClick(View view) {
 
     }
 

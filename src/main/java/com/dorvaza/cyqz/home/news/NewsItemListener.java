@@ -7,6 +7,6 @@ public interface NewsItemListener {
     /**
      * Called with the clicked view of a news item.
      */
-    void ItemListener(View view);
+    void onItemClick(View view);
 
 }

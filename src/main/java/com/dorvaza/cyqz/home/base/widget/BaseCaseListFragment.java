@@ -143,7 +143,7 @@ public abstract class BaseCaseListFragment extends Fragment
 	}
 
 	@Override
-	public void ItemListener(View v) {
+	public void onItemClick(View v) {
 		presenter.onPageChanged(adapter.getPosition(v));
 	}
 

@@ -22,6 +22,6 @@ class ItemClickListener implements View.OnClickListener
 
     @Override public void onClick(View v)
     {
-        listener.ItemListener(v);
+        listener.onItemClick(v);
     }
 }

@@ -21,6 +21,6 @@ class MultiImageClickListener implements View.OnClickListener
 
     @Override public void onClick(View v)
     {
-        listener.ItemListener(v);
+        listener.onItemClick(v);
     }
 }

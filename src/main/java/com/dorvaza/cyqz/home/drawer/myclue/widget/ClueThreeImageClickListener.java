@@ -20,6 +20,6 @@ class ClueThreeImageClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        listener.ItemListener(v);
+        listener.onItemClick(v);
     }
 }

@@ -60,7 +60,7 @@ public class MyClueActivity extends BaseDrawerItemActivity {
     }
 
     @Override
-    public void ItemListener(View view) {
+    public void onItemClick(View view) {
         // The position comes from the holder stored in the clicked view's tag.
         ClueEntity.CommentInfo tmpClueInfo = (ClueEntity.CommentInfo) adapter.getItem(adapter.getPosition(view));
         Intent intent = new Intent(context, DetailsActivity.class);

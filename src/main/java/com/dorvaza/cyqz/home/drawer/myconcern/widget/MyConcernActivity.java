@@ -69,7 +69,7 @@ public class MyConcernActivity extends BaseDrawerItemActivity{
 
 
     @Override
-    public void ItemListener(View v) {
+    public void onItemClick(View v) {
         // The clicked view's position in the adapter selects the followed case to open.
         FollowCaseEntity.CaseInfo info = (FollowCaseEntity.CaseInfo)
                 adapter.getItem(adapter.getPosition(v));

@@ -20,6 +20,6 @@ class MyConcernClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // The view passed on is the clicked row, so the callback can find the position from it.
-        callback.ItemListener(v);
+        callback.onItemClick(v);
     }
 }

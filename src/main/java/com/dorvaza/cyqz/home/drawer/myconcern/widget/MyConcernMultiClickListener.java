@@ -20,6 +20,6 @@ class MyConcernMultiClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // The clicked row view is passed on so the callback can map it to a position.
-        callback.ItemListener(v);
+        callback.onItemClick(v);
     }
 }

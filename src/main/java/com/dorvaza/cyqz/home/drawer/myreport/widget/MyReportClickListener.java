@@ -20,6 +20,6 @@ class MyReportClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // The clicked view is passed on so the callback can find its position.
-        callback.ItemListener(v);
+        callback.onItemClick(v);
     }
 }

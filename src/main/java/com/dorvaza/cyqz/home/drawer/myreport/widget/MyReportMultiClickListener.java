@@ -20,6 +20,6 @@ class MyReportMultiClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // The clicked row view is passed on so the callback can map it to an item.
-        callback.ItemListener(v);
+        callback.onItemClick(v);
     }
 }
