@@ -5,16 +5,16 @@ package com.dorvaza.cyqz.home.news;
  */
 public interface NewsPresenter {
 
-    void showLoading();
+    void initList();
 
-    void onPageChanged(int position);
+    void onCaseClick(int position);
 
     /**
      * Results arrive on the main thread; errors go to the view's error state.
      */
     void loadCases(String lastCaseId, int page, int pageSize);
 
-    void showEmptyState();
+    void initLoadMore();
 
     void loadBanners();
 }

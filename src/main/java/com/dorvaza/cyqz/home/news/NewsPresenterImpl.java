@@ -37,13 +37,13 @@ public class NewsPresenterImpl implements NewsPresenter {
     }
 
     @Override
-    public void showLoading() {
-        view.showLoading();
+    public void initList() {
+        view.initList();
     }
 
     @Override
-    public void showEmptyState() {
-        view.showEmptyState();
+    public void initLoadMore() {
+        view.initLoadMore();
     }
 
     /**
@@ -60,11 +60,11 @@ public class NewsPresenterImpl implements NewsPresenter {
     }
 
     /**
-     * Shows the index position of the new page
+     * Opens the clicked case
      */
     @Override
-    public void onPageChanged(int position) {
-        view.showPageIndex(position);
+    public void onCaseClick(int position) {
+        view.openCase(position);
     }
 
 }

@@ -13,9 +13,9 @@ public interface NewsView {
     /**
      * Called on the main thread by the presenter's subscribers.
      */
-    void showLoading();
+    void initList();
 
-    void showPageIndex(int index);
+    void openCase(int position);
 
     void showCase(CaseEntity entity);
 
@@ -24,7 +24,7 @@ public interface NewsView {
      */
     void showBanners(List<BannerEntity> banner);
 
-    void showEmptyState();
+    void initLoadMore();
 
     void showError();
 

@@ -68,16 +68,16 @@ public abstract class BaseCaseListFragment extends Fragment
 		this.presenter = new NewsPresenterImpl(this);
 		// Requires a "type" argument; a fragment created without arguments throws here.
 		caseType = getArguments().getString("type");
-		// Sets up the list and adapter; must run before showEmptyState and loadCases, since
+		// Sets up the list and adapter; must run before initLoadMore and loadCases, since
 		// results are added to this adapter.
-		presenter.showLoading();
-		presenter.showEmptyState();
+		presenter.initList();
+		presenter.initLoadMore();
 		presenter.loadCases(caseType, pageSize, 1);
 		return root;
 	}
 
 	@Override
-	public void showLoading() {
+	public void initList() {
 		mRefreshView.setColorSchemeResources(
 				android.R.color.holo_blue_light, android.R.color.holo_red_light,
 				android.R.color.holo_orange_light, android.R.color.holo_green_light);
@@ -101,7 +101,7 @@ public abstract class BaseCaseListFragment extends Fragment
 	public abstract BaseCaseAdapter createAdapter(NewsItemListener listener);
 
 	@Override
-	public void showEmptyState() {
+	public void initLoadMore() {
 		mLoadMoreView.setType(ScrollStyle.FOLLOW);
 		mLoadMoreView.setListener(new FragmentLoadMoreListener(this));
 		mLoadMoreView.setFooter(new LoadingFooter(MyApplication.getAppContext()));
@@ -127,7 +127,7 @@ public abstract class BaseCaseListFragment extends Fragment
 	}
 
 	@Override
-	public void showPageIndex(int position) {
+	public void openCase(int position) {
 		// Assumes adapter items are CaseEntity.NewsInfo; any other type throws ClassCastException.
 		CaseEntity.NewsInfo item =  ((CaseEntity.NewsInfo) adapter.getItem(position));
 		Intent intent = new Intent(getContext(), DetailsActivity.class);
@@ -144,7 +144,7 @@ public abstract class BaseCaseListFragment extends Fragment
 
 	@Override
 	public void onItemClick(View v) {
-		presenter.onPageChanged(adapter.getPosition(v));
+		presenter.onCaseClick(adapter.getPosition(v));
 	}
 
 	@Override

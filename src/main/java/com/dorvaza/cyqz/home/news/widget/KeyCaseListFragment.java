@@ -54,8 +54,8 @@ public class KeyCaseListFragment extends NewsCaseListFragment {
         // here.
         caseType = getArguments().getString("type");
 
-        presenter.showLoading();
-        presenter.showEmptyState();
+        presenter.initList();
+        presenter.initLoadMore();
 
         presenter.loadBanners();
         // Loads the first page, page 1, with 10 cases per page; onRefresh requests this same page
@@ -66,11 +66,11 @@ public class KeyCaseListFragment extends NewsCaseListFragment {
     }
 
     /**
-     * Loading UI
+     * Sets up the list
      */
     @Override
-    public void showLoading() {
-        super.showLoading();
+    public void initList() {
+        super.initList();
         // Turns off nested scrolling on the list so it scrolls together with the banner above it.
         mRecyclerView.setNestedScrollingEnabled(false);
     }
