@@ -12,7 +12,7 @@ public interface NewsPresenter {
     /**
      * Results arrive on the main thread; errors go to the view's error state.
      */
-    void loadCases(String lastCaseId, int page, int pageSize);
+    void loadCases(String caseType, int pageSize, int page);
 
     void initLoadMore();
 

@@ -29,7 +29,7 @@ public class NewsPresenterImpl implements NewsPresenter {
     @Override
     public void loadBanners() {
         // Banner lookups run on a new thread each call, while case pages use the io pool.
-        repository.loadNewsIds()
+        repository.loadBanners()
                 .map(new BannerMapper(this))
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -50,9 +50,9 @@ public class NewsPresenterImpl implements NewsPresenter {
      * Loads a page of cases
      */
     @Override
-    public void loadCases(String lastCaseId, int page, int pageSize) {
+    public void loadCases(String caseType, int pageSize, int page) {
         // Each emitted id triggers a blocking getCase call off the main thread.
-        repository.loadCasePage(lastCaseId, page, pageSize)
+        repository.loadCasePage(caseType, pageSize, page)
                 .map(new CaseMapper(this))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -13,16 +13,16 @@ import rx.Observable;
 public interface NewsRepository {
 
     /**
-     * Each emitted id is mapped to that case's banners.
+     * Emits the JSON body of the banner list.
      */
-    Observable<String> loadNewsIds();
+    Observable<String> loadBanners();
 
     /**
-     * Each emitted string is mapped to a case entity by its id.
+     * Emits the JSON body of one page of cases.
      */
-    Observable<String> loadCasePage(String lastCaseId, int page, int pageSize);
+    Observable<String> loadCasePage(String caseType, int pageSize, int page);
 
-    List<BannerEntity> getBanners(String caseId);
+    List<BannerEntity> getBanners(String body);
 
-    CaseEntity getCase(String caseId);
+    CaseEntity getCase(String body);
 }

@@ -34,7 +34,7 @@ public class CaseRepository implements NewsRepository {
 	}
 
 	@Override
-	public Observable<String> loadNewsIds() {
+	public Observable<String> loadBanners() {
 		return Observable.create(new BannerOnSubscribe(this));
 	}
 
