@@ -24,7 +24,7 @@ class HomePagerAdapter extends FragmentPagerAdapter {
 
     @Override
     public Fragment getItem(int position) {
-        return position == 0 ? KeyCaseListFragment.newInstance2("01") : NewsCaseListFragment.newInstance("02");
+        return position == 0 ? KeyCaseListFragment.newInstance("01") : NewsCaseListFragment.newInstance("02");
     }
 
     @Override

@@ -33,7 +33,7 @@ public class KeyCaseListFragment extends NewsCaseListFragment {
      * Builds the fragment with the case type in its arguments under "type", which onCreateView
      * reads back.
      */
-    public static KeyCaseListFragment newInstance2(String type) {
+    public static KeyCaseListFragment newInstance(String type) {
         KeyCaseListFragment f = new KeyCaseListFragment();
         Bundle args = new Bundle();
 
@@ -50,7 +50,7 @@ public class KeyCaseListFragment extends NewsCaseListFragment {
         //构建NewPresenter,并为View对象赋值
         presenter = new NewsPresenterImpl(this);
 
-        // Arguments must have been set through newInstance2, otherwise getArguments() returns null
+        // Arguments must have been set through newInstance, otherwise getArguments() returns null
         // here.
         caseType = getArguments().getString("type");
 
