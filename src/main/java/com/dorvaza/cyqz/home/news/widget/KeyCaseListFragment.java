@@ -60,7 +60,7 @@ public class KeyCaseListFragment extends NewsCaseListFragment {
         presenter.loadBanners();
         // Loads the first page, page 1, with 10 cases per page; onRefresh requests this same page
         // again.
-        presenter.loadCases(caseType, 10, 1);
+        presenter.loadCases(caseType, pageSize, 1);
 
         return view;
     }
@@ -95,7 +95,7 @@ public class KeyCaseListFragment extends NewsCaseListFragment {
             // Clears the old data first, so page 1 replaces the list instead of being appended to
             // it.
             adapter.clearData();
-            presenter.loadCases(caseType, 10, 1);
+            presenter.loadCases(caseType, pageSize, 1);
             presenter.loadBanners();
         }
     }

@@ -29,7 +29,7 @@ public class MyClueActivity extends BaseDrawerItemActivity {
     @Override
     public String getRequestUrl() {
         // Requests page "page" for this user, 10 items per page.
-        return ApiUrls.commentsPageUrl(userId, page, 10);
+        return ApiUrls.commentsPageUrl(userId, page, pageSize);
     }
 
     @Override

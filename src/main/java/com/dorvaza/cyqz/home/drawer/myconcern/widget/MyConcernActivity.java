@@ -31,7 +31,7 @@ public class MyConcernActivity extends BaseDrawerItemActivity{
     @Override
     public String getRequestUrl() {
         // Ten cases are requested per page for the current user.
-        return ApiUrls.followsUrl(userId, page, 10);
+        return ApiUrls.followsUrl(userId, page, pageSize);
     }
 
     @Override

@@ -30,7 +30,7 @@ public class MyReportActivity extends BaseDrawerItemActivity {
     @Override
     public String getRequestUrl() {
         // Ten reports are requested per page for the current user.
-        return ApiUrls.tipoffsUrl(userId, page, 10);
+        return ApiUrls.tipoffsUrl(userId, page, pageSize);
     }
 
     @Override
