@@ -66,7 +66,7 @@ public class MapNearbyActivity extends AppCompatActivity implements View.OnClick
 
     Marker selectedMarker;
 
-    private MapNearbyActivity$SDKReceiver sdkReceiver;
+    private SDKReceiver sdkReceiver;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -132,7 +132,7 @@ public class MapNearbyActivity extends AppCompatActivity implements View.OnClick
         IntentFilter iFilter = new IntentFilter();
         iFilter.addAction("permission check error");
         iFilter.addAction("network error");
-        sdkReceiver = new MapNearbyActivity$SDKReceiver(this);
+        sdkReceiver = new SDKReceiver(this);
         // The receiver is registered here and unregistered in onDestroy.
         registerReceiver(sdkReceiver, iFilter);
     }

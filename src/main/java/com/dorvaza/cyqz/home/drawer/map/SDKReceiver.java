@@ -9,10 +9,10 @@ import android.widget.Toast;
 /**
  * Shows a toast for the map SDK's key-check and network-error broadcasts.
  */
-public class MapNearbyActivity$SDKReceiver extends BroadcastReceiver {
+public class SDKReceiver extends BroadcastReceiver {
   final MapNearbyActivity activity;
 
-  public MapNearbyActivity$SDKReceiver(MapNearbyActivity activity) {
+  public SDKReceiver(MapNearbyActivity activity) {
     this.activity = activity;
   }
 
