@@ -21,17 +21,17 @@ public class SDKReceiver extends BroadcastReceiver {
    */
       @Override
       public void onReceive(Context context, Intent intent) {
-          String s = intent.getAction();
+          String action = intent.getAction();
 
-          Log.e("MapNearbyActivity", "onReceive->Action:" + s);
+          Log.e("MapNearbyActivity", "onReceive->Action:" + action);
 
           // getAction may be null for an intent without an action, which would throw here.
-          if (s.equals("permission check error")) {
+          if (action.equals("permission check error")) {
 
               Toast.makeText(activity.context, "key 验证出错! 请在 AndroidManifest.xml 文件中检查 key 设置", Toast.LENGTH_SHORT)
                       .show();
 
-          } else if (s.equals("network error")) {
+          } else if (action.equals("network error")) {
 
               Toast.makeText(activity.context, "网络异常！", Toast.LENGTH_SHORT)
                       .show();
