@@ -174,10 +174,10 @@ public class MySettingsActivity extends AppCompatActivity implements EasyPermiss
         // A fresh popup view is inflated on every tap, and avatarPopup is replaced each time.
         // openCamera and openAlbum dismiss whichever popup was last shown.
         View view = inflater.inflate(R.layout.popup_list, null);
-        TextView mCameraTV = (TextView) ButterKnife.findById(view, R.id.tv_select_one);
-        mCameraTV.setOnClickListener(new PrimaryActionClickListener(this));
-        TextView mAlbumTV = (TextView) ButterKnife.findById(view, R.id.tv_select_two);
-        mAlbumTV.setOnClickListener(new SecondaryActionClickListener(this));
+        TextView mAlbumTV = (TextView) ButterKnife.findById(view, R.id.tv_select_one);
+        mAlbumTV.setOnClickListener(new OpenAlbumClickListener(this));
+        TextView mCameraTV = (TextView) ButterKnife.findById(view, R.id.tv_select_two);
+        mCameraTV.setOnClickListener(new OpenCameraClickListener(this));
 
         avatarPopup = new AvatarPopupWindow(context, parent, view);
         avatarPopup.show();

@@ -5,13 +5,13 @@ import android.view.View;
 /**
  * Click listener that opens the camera
  */
-class SecondaryActionClickListener implements View.OnClickListener {
+class OpenCameraClickListener implements View.OnClickListener {
 	/**
 	 * Lets the user take an avatar photo with the camera.
 	 */
 	final MySettingsActivity activity;
 
-	SecondaryActionClickListener(MySettingsActivity activity) {
+	OpenCameraClickListener(MySettingsActivity activity) {
 		this.activity = activity;
 	}
 

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Opens the album to pick a new avatar.
  */
-class PrimaryActionClickListener implements View.OnClickListener {
+class OpenAlbumClickListener implements View.OnClickListener {
 	final MySettingsActivity activity;
 
-	PrimaryActionClickListener(MySettingsActivity activity) {
+	OpenAlbumClickListener(MySettingsActivity activity) {
 		this.activity = activity;
 	}
 
