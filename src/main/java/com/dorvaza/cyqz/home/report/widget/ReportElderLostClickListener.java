@@ -10,14 +10,14 @@ import butterknife.internal.Finder;
  * Debounced click that hands the clicked view, cast to ImageView, to reportOnClick. The cast fails
  * if the view is not an ImageView.
  */
-class ReportAlbumClickListener extends DebouncingOnClickListener {
+class ReportElderLostClickListener extends DebouncingOnClickListener {
   final ReportActivity$$ViewBinder viewBinderClass;
 
   final ReportActivity view;
 
   final Finder viewSourceClass;
 
-  ReportAlbumClickListener(ReportActivity$$ViewBinder viewBinderClass,
+  ReportElderLostClickListener(ReportActivity$$ViewBinder viewBinderClass,
       ReportActivity view, Finder viewSourceClass) {
     this.viewBinderClass = viewBinderClass;
     this.view = view;
