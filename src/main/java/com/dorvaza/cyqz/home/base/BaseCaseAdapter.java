@@ -108,7 +108,7 @@ public abstract class BaseCaseAdapter<T>
 	public int getPosition(View v) {
 		try {
 			return ((ItemViewHolder) v.getTag()).getLayoutPosition();
-		}catch (Exception mh) {
+		}catch (Exception e) {
 			return ((MultiImageHolder) v.getTag()).getLayoutPosition();
 		}
 	}

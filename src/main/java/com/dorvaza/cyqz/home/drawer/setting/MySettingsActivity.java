@@ -227,10 +227,10 @@ public class MySettingsActivity extends AppCompatActivity implements EasyPermiss
     void logout(){
         // CLEAR_TOP removes the activities above an existing SplashActivity. Launch type 1 is
         // passed so the splash screen can tell this start apart.
-        Intent intent2 = new Intent(context, SplashActivity.class);
-        intent2.putExtra("extra_launch_type", 1);
-        intent2.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        startActivity(intent2);
+        Intent intent = new Intent(context, SplashActivity.class);
+        intent.putExtra("extra_launch_type", 1);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        startActivity(intent);
         finish();
 
         // The user and auto-login flag are cleared after finish(), which only schedules the

@@ -52,10 +52,10 @@ public class SimpleImageBanner extends BaseIndicatorBanner<BannerEntity, SimpleI
         if (mDatas == null || mDatas.size() <= 0) {
             return null;
         }
-        View item_homepage_banner = View.inflate(mContext, R.layout.item_news_banner, null);
+        View itemView = View.inflate(mContext, R.layout.item_news_banner, null);
         // Rebinds imageView and titleTv to this new item view each time. The fields then always
         // point at the most recently created item.
-        ButterKnife.bind(this, item_homepage_banner);
+        ButterKnife.bind(this, itemView);
 
 
         BannerEntity banner = mDatas.get(position);
@@ -71,7 +71,7 @@ public class SimpleImageBanner extends BaseIndicatorBanner<BannerEntity, SimpleI
         }
 
         //因为轮播图比较简单,所以点击Item事件统一放SimpleImageBanner里边处理了
-        return item_homepage_banner;
+        return itemView;
     }
 
     @OnClick(R.id.simple_item_iv)

@@ -62,10 +62,10 @@ public class MyClueActivity extends BaseDrawerItemActivity {
     @Override
     public void onItemClick(View view) {
         // The position comes from the holder stored in the clicked view's tag.
-        ClueEntity.CommentInfo tmpClueInfo = (ClueEntity.CommentInfo) adapter.getItem(adapter.getPosition(view));
+        ClueEntity.CommentInfo clueInfo = (ClueEntity.CommentInfo) adapter.getItem(adapter.getPosition(view));
         Intent intent = new Intent(context, DetailsActivity.class);
-        intent.putExtra("case_code", tmpClueInfo.getmCaseCode());
-        intent.putExtra("case_title", tmpClueInfo.getCaseName());
+        intent.putExtra("case_code", clueInfo.getmCaseCode());
+        intent.putExtra("case_title", clueInfo.getCaseName());
         startActivity(intent);
     }
 
