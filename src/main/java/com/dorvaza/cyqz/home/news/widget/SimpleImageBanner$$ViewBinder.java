@@ -18,7 +18,7 @@ public class SimpleImageBanner$$ViewBinder<T extends SimpleImageBanner>
     view = finder.findRequiredView(source, R.id.simple_item_tv, "field 'titleTv'");
     target.titleTv = finder.castView(view, R.id.simple_item_tv, "field 'titleTv'");
     // A single lookup serves both the imageView field and its click handler.
-    view = finder.findRequiredView(source, R.id.simple_item_iv, "field 'imageView' and method 'BannerClickListener'");
+    view = finder.findRequiredView(source, R.id.simple_item_iv, "field 'imageView' and method 'onBannerClick'");
     target.imageView = finder.castView(view, R.id.simple_item_iv, "field 'imageView'");
     // Keeps the clicked view so the unbinder can remove its click listener later.
     unbinder.view = view;

@@ -75,7 +75,7 @@ public class SimpleImageBanner extends BaseIndicatorBanner<BannerEntity, SimpleI
     }
 
     @OnClick(R.id.simple_item_iv)
-    protected void BannerClickListener() {
+    protected void onBannerClick() {
         // Opens the report for the case at mCurrentPosition, not for the item whose view was
         // clicked.
         Activity activity = ActivityHolder.getInstance().getActivity();

@@ -20,6 +20,6 @@ class SimpleImageBannerClickListener extends DebouncingOnClickListener {
 
   @Override
   public void doClick(View view) {
-    this.banner.BannerClickListener();
+    this.banner.onBannerClick();
   }
 }
