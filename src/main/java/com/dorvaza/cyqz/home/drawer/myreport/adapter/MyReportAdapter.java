@@ -65,7 +65,7 @@ public class MyReportAdapter extends BaseCaseAdapter<ReportCaseEntity.CaseInfo> 
                         ((MyReportHolder) holder).videoIcon.setVisibility(View.VISIBLE);
                         ((MyReportHolder) holder).thumbImage.setVisibility(View.VISIBLE);
 
-                        String url = ApiUrls.appendImageSize(((ReportCaseEntity.CaseInfo.VideoInfo) info.getmVideoList().get(0)).getmVideoImg(), contentWidth, thumbLargeSize);
+                        String url = ApiUrls.appendImageSize(info.getmVideoList().get(0).getmVideoImg(), contentWidth, thumbLargeSize);
                         Glide.with(MyApplication.getAppContext()).load(url).transform(new RoundedTransformation(MyApplication.getAppContext(), 0))
                                 .placeholder(R.drawable.small_default_pic)
                                 .error(R.drawable.zanwei)
@@ -95,7 +95,7 @@ public class MyReportAdapter extends BaseCaseAdapter<ReportCaseEntity.CaseInfo> 
                     // the others.
                     if (info.hasVideo()) {
                         ((MyReportMultiHolder) holder).videoIcon.setVisibility(View.VISIBLE);
-                        String url = ApiUrls.appendImageSize(((ReportCaseEntity.CaseInfo.VideoInfo) info.getmVideoList().get(0)).getmVideoImg(), thumbMediumSize, thumbSmallSize);
+                        String url = ApiUrls.appendImageSize(info.getmVideoList().get(0).getmVideoImg(), thumbMediumSize, thumbSmallSize);
                         loadImage(url, ((MyReportMultiHolder) holder).image1);
 
                         // The other two slots are filled only when there are at least two images;
