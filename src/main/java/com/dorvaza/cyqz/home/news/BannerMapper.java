@@ -7,7 +7,7 @@ import java.util.List;
 import rx.functions.Func1;
 
 /**
- * Mapper that given a caseId, retrieves the banner for it
+ * Mapper that parses the JSON body of the banner list into banners
  */
 class BannerMapper implements Func1<String, List<BannerEntity>> {
 
@@ -20,12 +20,12 @@ class BannerMapper implements Func1<String, List<BannerEntity>> {
     /**
      * Runs on the subscribe thread, so the repository call may block.
      */
-    public List<BannerEntity> getBannersForCase(String caseId) {
-        return presenter.repository.getBanners(caseId);
+    public List<BannerEntity> parseBanners(String body) {
+        return presenter.repository.getBanners(body);
     }
 
     @Override
-    public List<BannerEntity> call(String id) {
-        return getBannersForCase(id);
+    public List<BannerEntity> call(String body) {
+        return parseBanners(body);
     }
 }

@@ -21,7 +21,7 @@ class BannerSubscriber extends Subscriber<List<BannerEntity>> {
     }
 
     /**
-     * Loading is hidden before banners show, once per emitted id.
+     * Loading is hidden before banners show, once per emitted list.
      */
     public void onBannersLoaded(List<BannerEntity> banners) {
         presenter.view.hideLoading();

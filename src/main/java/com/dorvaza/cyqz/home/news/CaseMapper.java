@@ -5,7 +5,7 @@ import com.dorvaza.cyqz.entity.CaseEntity;
 import rx.functions.Func1;
 
 /**
- * Mapper that given a caseId, retrieves the corresponding case entity
+ * Mapper that parses the JSON body of a page of cases into a case entity
  */
 class CaseMapper implements Func1<String, CaseEntity> {
     final NewsPresenterImpl presenter;
@@ -17,12 +17,12 @@ class CaseMapper implements Func1<String, CaseEntity> {
     /**
      * Called on the io thread through map; a thrown exception reaches onError.
      */
-    public CaseEntity getCaseById(String id) {
-        return presenter.repository.getCase(id);
+    public CaseEntity parseCase(String body) {
+        return presenter.repository.getCase(body);
     }
 
     @Override
-    public CaseEntity call(String id) {
-        return getCaseById(id);
+    public CaseEntity call(String body) {
+        return parseCase(body);
     }
 }

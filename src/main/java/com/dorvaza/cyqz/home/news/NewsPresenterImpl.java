@@ -51,7 +51,7 @@ public class NewsPresenterImpl implements NewsPresenter {
      */
     @Override
     public void loadCases(String caseType, int pageSize, int page) {
-        // Each emitted id triggers a blocking getCase call off the main thread.
+        // Each emitted body is parsed by getCase off the main thread.
         repository.loadCasePage(caseType, pageSize, page)
                 .map(new CaseMapper(this))
                 .subscribeOn(Schedulers.io())
