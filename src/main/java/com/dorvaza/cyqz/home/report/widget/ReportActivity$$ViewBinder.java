@@ -18,7 +18,7 @@ public class ReportActivity$$ViewBinder<T extends ReportActivity> implements Vie
     View view;
     target.mAbductionLayout = finder.findRequiredView(source, R.id.layout_child_abduction, "field 'mAbductionLayout'");
     target.mSuspectLayout = finder.findRequiredView(source, R.id.layout_suspect, "field 'mSuspectLayout'");
-    target.mAelderLostLayout = finder.findRequiredView(source, R.id.layout_elder_lost, "field 'mAelderLostLayout'");
+    target.mElderLostLayout = finder.findRequiredView(source, R.id.layout_elder_lost, "field 'mElderLostLayout'");
     target.mAccidentViolationLayout = finder.findRequiredView(source, R.id.layout_accident_violation, "field 'mAccidentViolationLayout'");
     target.mLostAndFindLayout = finder.findRequiredView(source, R.id.layout_lost_find, "field 'mLostAndFindLayout'");
     target.mOtherReportLayout = finder.findRequiredView(source, R.id.layout_other_report, "field 'mOtherReportLayout'");
@@ -49,7 +49,7 @@ public class ReportActivity$$ViewBinder<T extends ReportActivity> implements Vie
     unbinder.otherReportBtnView = view;
     view.setOnClickListener(new ReportLocationClickListener(this, target, finder));
     target.mRootView = finder.findRequiredView(source, R.id.root_layout, "field 'mRootView'");
-    target.mToptView = finder.findRequiredView(source, R.id.top_view, "field 'mToptView'");
+    target.mTopView = finder.findRequiredView(source, R.id.top_view, "field 'mTopView'");
     target.mBottomView = finder.findRequiredView(source, R.id.bottom_view, "field 'mBottomView'");
     target.mToolbar = finder.castView(finder.findRequiredView(source, R.id.toolbar, "field 'mToolbar'"), R.id.toolbar, "field 'mToolbar'");
     return unbinder;

@@ -20,7 +20,7 @@ public class ReportActivity extends AppCompatActivity {
 
     View mAbductionLayout;
     View mSuspectLayout;
-    View mAelderLostLayout;
+    View mElderLostLayout;
     View mAccidentViolationLayout;
     View mLostAndFindLayout;
     View mOtherReportLayout;
@@ -33,7 +33,7 @@ public class ReportActivity extends AppCompatActivity {
     ImageView lostAndFindBtn;
     ImageView otherReportBtn;
     View mRootView;
-    View mToptView;
+    View mTopView;
     View mBottomView;
     Toolbar mToolbar;
 

@@ -38,7 +38,7 @@ public class ReportActivityUnbinder<T extends ReportActivity> implements Unbinde
   protected void clearFields(T activity) {
     activity.mAbductionLayout = null;
     activity.mSuspectLayout = null;
-    activity.mAelderLostLayout = null;
+    activity.mElderLostLayout = null;
     activity.mAccidentViolationLayout = null;
     activity.mLostAndFindLayout = null;
     activity.mOtherReportLayout = null;
@@ -59,7 +59,7 @@ public class ReportActivityUnbinder<T extends ReportActivity> implements Unbinde
     otherReportBtnView.setOnClickListener(null);
     activity.otherReportBtn = null;
     activity.mRootView = null;
-    activity.mToptView = null;
+    activity.mTopView = null;
     activity.mBottomView = null;
     activity.mToolbar = null;
   }
