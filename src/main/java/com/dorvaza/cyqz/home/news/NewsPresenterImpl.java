@@ -29,7 +29,7 @@ public class NewsPresenterImpl implements NewsPresenter {
     @Override
     public void loadBanners() {
         // Banner lookups run on a new thread each call, while case pages use the io pool.
-        repository.loadNewsIds()
+        repository.loadBanners()
                 .map(new BannerMapper(this))
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -37,22 +37,22 @@ public class NewsPresenterImpl implements NewsPresenter {
     }
 
     @Override
-    public void showLoading() {
-        view.showLoading();
+    public void initList() {
+        view.initList();
     }
 
     @Override
-    public void showEmptyState() {
-        view.showEmptyState();
+    public void initLoadMore() {
+        view.initLoadMore();
     }
 
     /**
      * Loads a page of cases
      */
     @Override
-    public void loadCases(String lastCaseId, int page, int pageSize) {
-        // Each emitted id triggers a blocking getCase call off the main thread.
-        repository.loadCasePage(lastCaseId, page, pageSize)
+    public void loadCases(String caseType, int pageSize, int page) {
+        // Each emitted body is parsed by getCase off the main thread.
+        repository.loadCasePage(caseType, pageSize, page)
                 .map(new CaseMapper(this))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -60,11 +60,11 @@ public class NewsPresenterImpl implements NewsPresenter {
     }
 
     /**
-     * Shows the index position of the new page
+     * Opens the clicked case
      */
     @Override
-    public void onPageChanged(int position) {
-        view.showPageIndex(position);
+    public void onCaseClick(int position) {
+        view.openCase(position);
     }
 
 }

@@ -33,7 +33,7 @@ public class KeyCaseListFragment extends NewsCaseListFragment {
      * Builds the fragment with the case type in its arguments under "type", which onCreateView
      * reads back.
      */
-    public static KeyCaseListFragment newInstance2(String type) {
+    public static KeyCaseListFragment newInstance(String type) {
         KeyCaseListFragment f = new KeyCaseListFragment();
         Bundle args = new Bundle();
 
@@ -50,27 +50,27 @@ public class KeyCaseListFragment extends NewsCaseListFragment {
         //构建NewPresenter,并为View对象赋值
         presenter = new NewsPresenterImpl(this);
 
-        // Arguments must have been set through newInstance2, otherwise getArguments() returns null
+        // Arguments must have been set through newInstance, otherwise getArguments() returns null
         // here.
         caseType = getArguments().getString("type");
 
-        presenter.showLoading();
-        presenter.showEmptyState();
+        presenter.initList();
+        presenter.initLoadMore();
 
         presenter.loadBanners();
         // Loads the first page, page 1, with 10 cases per page; onRefresh requests this same page
         // again.
-        presenter.loadCases(caseType, 10, 1);
+        presenter.loadCases(caseType, pageSize, 1);
 
         return view;
     }
 
     /**
-     * Loading UI
+     * Sets up the list
      */
     @Override
-    public void showLoading() {
-        super.showLoading();
+    public void initList() {
+        super.initList();
         // Turns off nested scrolling on the list so it scrolls together with the banner above it.
         mRecyclerView.setNestedScrollingEnabled(false);
     }
@@ -95,7 +95,7 @@ public class KeyCaseListFragment extends NewsCaseListFragment {
             // Clears the old data first, so page 1 replaces the list instead of being appended to
             // it.
             adapter.clearData();
-            presenter.loadCases(caseType, 10, 1);
+            presenter.loadCases(caseType, pageSize, 1);
             presenter.loadBanners();
         }
     }

@@ -52,10 +52,10 @@ public class SimpleImageBanner extends BaseIndicatorBanner<BannerEntity, SimpleI
         if (mDatas == null || mDatas.size() <= 0) {
             return null;
         }
-        View item_homepage_banner = View.inflate(mContext, R.layout.item_news_banner, null);
+        View itemView = View.inflate(mContext, R.layout.item_news_banner, null);
         // Rebinds imageView and titleTv to this new item view each time. The fields then always
         // point at the most recently created item.
-        ButterKnife.bind(this, item_homepage_banner);
+        ButterKnife.bind(this, itemView);
 
 
         BannerEntity banner = mDatas.get(position);
@@ -65,17 +65,17 @@ public class SimpleImageBanner extends BaseIndicatorBanner<BannerEntity, SimpleI
         String url = ApiUrls.appendImageSize(banner.mImgUrl, getmItemWidth(), getmItemHeight());
         if (!TextUtils.isEmpty(url)) {
             Glide.with(mContext).load(url)
-                    .placeholder(2130837658).error(2130837657).crossFade().into(imageView);
+                    .placeholder(R.drawable.zanwei_loading).error(R.drawable.zanwei).crossFade().into(imageView);
         } else {
             imageView.setImageDrawable(placeholder);
         }
 
         //因为轮播图比较简单,所以点击Item事件统一放SimpleImageBanner里边处理了
-        return item_homepage_banner;
+        return itemView;
     }
 
     @OnClick(R.id.simple_item_iv)
-    protected void BannerClickListener() {
+    protected void onBannerClick() {
         // Opens the report for the case at mCurrentPosition, not for the item whose view was
         // clicked.
         Activity activity = ActivityHolder.getInstance().getActivity();

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.leau.utils.json.JsonUtils;
+import com.dorvaza.cyqz.R;
 import com.dorvaza.cyqz.common.ApiUrls;
 import com.dorvaza.cyqz.common.UiUtils;
 import com.dorvaza.cyqz.details.widget.DetailsActivity;
@@ -22,13 +23,13 @@ public class MyClueActivity extends BaseDrawerItemActivity {
 
     @Override
     public void initExtraViews() {
-        mTitleTv.setText(getString(2131165377));
+        mTitleTv.setText(getString(R.string.my_clue));
     }
 
     @Override
     public String getRequestUrl() {
         // Requests page "page" for this user, 10 items per page.
-        return ApiUrls.commentsPageUrl(userId, page, 10);
+        return ApiUrls.commentsPageUrl(userId, page, pageSize);
     }
 
     @Override
@@ -55,16 +56,16 @@ public class MyClueActivity extends BaseDrawerItemActivity {
 
     @Override
     public void onDataFailed() {
-        UiUtils.showToast(context, getString(2131165350));
+        UiUtils.showToast(context, getString(R.string.error_load_clues));
     }
 
     @Override
-    public void ItemListener(View view) {
+    public void onItemClick(View view) {
         // The position comes from the holder stored in the clicked view's tag.
-        ClueEntity.CommentInfo tmpClueInfo = (ClueEntity.CommentInfo) adapter.getItem(adapter.getPosition(view));
+        ClueEntity.CommentInfo clueInfo = (ClueEntity.CommentInfo) adapter.getItem(adapter.getPosition(view));
         Intent intent = new Intent(context, DetailsActivity.class);
-        intent.putExtra("case_code", tmpClueInfo.getmCaseCode());
-        intent.putExtra("case_title", tmpClueInfo.getCaseName());
+        intent.putExtra("case_code", clueInfo.getmCaseCode());
+        intent.putExtra("case_title", clueInfo.getCaseName());
         startActivity(intent);
     }
 
@@ -72,8 +73,8 @@ public class MyClueActivity extends BaseDrawerItemActivity {
     public int[] getItemPaddings() {
         // Two padding resource ids are returned, in the order the base activity reads them.
         int[] paddings = new int[2];
-        paddings[0] = 2131361942;
-        paddings[1] = 2131361940;
+        paddings[0] = R.dimen.sixty_dp;
+        paddings[1] = R.dimen.sixteen_dp;
         return paddings;
     }
 

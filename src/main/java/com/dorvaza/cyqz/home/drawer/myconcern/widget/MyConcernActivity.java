@@ -31,7 +31,7 @@ public class MyConcernActivity extends BaseDrawerItemActivity{
     @Override
     public String getRequestUrl() {
         // Ten cases are requested per page for the current user.
-        return ApiUrls.followsUrl(userId, page, 10);
+        return ApiUrls.followsUrl(userId, page, pageSize);
     }
 
     @Override
@@ -69,7 +69,7 @@ public class MyConcernActivity extends BaseDrawerItemActivity{
 
 
     @Override
-    public void ItemListener(View v) {
+    public void onItemClick(View v) {
         // The clicked view's position in the adapter selects the followed case to open.
         FollowCaseEntity.CaseInfo info = (FollowCaseEntity.CaseInfo)
                 adapter.getItem(adapter.getPosition(v));
