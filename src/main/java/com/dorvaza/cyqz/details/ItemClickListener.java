@@ -6,5 +6,5 @@ import android.view.View;
  * Single callback taking the clicked view.
  */
 public interface ItemClickListener {
-    void ItemListener(View view);
+    void onItemClick(View view);
 }

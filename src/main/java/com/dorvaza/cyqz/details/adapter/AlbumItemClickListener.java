@@ -19,6 +19,6 @@ class AlbumItemClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        listener.ItemListener(view);
+        listener.onItemClick(view);
     }
 }

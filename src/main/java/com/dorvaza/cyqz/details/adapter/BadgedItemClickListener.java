@@ -19,6 +19,6 @@ class BadgedItemClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        listener.ItemListener(view);
+        listener.onItemClick(view);
     }
 }

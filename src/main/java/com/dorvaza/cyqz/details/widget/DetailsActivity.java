@@ -252,7 +252,7 @@ public class DetailsActivity extends AppCompatActivity implements PermissionDeni
      * 评论框列表项的监听：添加项选择拍照或相册，其他项删除照片
      */
 
-    @Override public void ItemListener(View view) {
+    @Override public void onItemClick(View view) {
         // View type 1 is the add-photo cell; every other type is a chosen photo that a tap
         // removes.
         int index = mediaAdapter.getPosition(view);

@@ -556,7 +556,7 @@ public class ReportEditActivity extends AppCompatActivity implements
     }
 
     @Override
-    public void ItemListener(View view) {
+    public void onItemClick(View view) {
         int position = imageAdapter.getPosition(view);
         int itemViewType = imageAdapter.getItemViewType(position);
         // View type 1 is the add-photo cell. It offers the camera (a grant reaches

@@ -15,7 +15,7 @@ class ReportItemListener implements ItemClickListener {
     }
 
     @Override
-    public void ItemListener(View view) {
+    public void onItemClick(View view) {
         activity.onVideoItemClick(view);
     }
 }
