@@ -125,7 +125,15 @@ public class PushMessagesTest extends AppTestCase {
         assertTrue(((Switch) openSettings().findViewById(R.id.switch_msg)).isChecked());
 
         messages.performClick();
-        waitFor(() -> !client().isConnected());
+        // Paho's service forgets the client at once; the client lets go of it when the disconnect's
+        // broadcast arrives, and asking in between throws.
+        waitFor(() -> {
+            try {
+                return !client().isConnected();
+            } catch (IllegalArgumentException disconnectNotYetDelivered) {
+                return false;
+            }
+        });
         MySettingsActivity settings = openSettings();
         assertFalse(((Switch) settings.findViewById(R.id.switch_msg)).isChecked());
         settings.findViewById(R.id.logout_btn).performClick();
